@@ -1,0 +1,38 @@
+package com.tellelia.lansu.ui.mvp.model;
+
+import com.litesuits.orm.db.annotation.Column;
+import com.litesuits.orm.db.annotation.Default;
+import com.litesuits.orm.db.annotation.PrimaryKey;
+import com.litesuits.orm.db.annotation.Table;
+import com.litesuits.orm.db.enums.AssignType;
+
+/**
+ * Only two data columns, with no district_idpn. Rows are keyed by the auto-increment id, not
+ * district_id.
+ */
+@Table("ArearPovinceDatas")
+public class ArearPovinceDatas {
+    /**
+     * district: "北京市"
+     * district_id: "110000"
+     */
+    @PrimaryKey(AssignType.AUTO_INCREMENT)
+    public int id;
+    @Column("chose")
+    @Default("true")
+    public boolean chose = false;
+    @Column("district")
+    @Default("true")
+    public String district;
+    @Column("district_id")
+    @Default("true")
+    public String district_id;
+
+    /**
+     * Leaves id at 0 until the database assigns it.
+     */
+    public ArearPovinceDatas(String district, String district_id) {
+        this.district = district;
+        this.district_id = district_id;
+    }
+}

@@ -1,0 +1,8 @@
+package com.tellelia.lansu.ui.mvp.model;
+
+/**
+ * 里程管理model
+ */
+
+public class Mileage {
+}

@@ -1,0 +1,8 @@
+package com.tellelia.lansu.ui.mvp.model;
+
+/**
+ * 收藏model
+ */
+
+public class NotesCollections {
+}

@@ -1,0 +1,8 @@
+package com.tellelia.lansu.ui.mvp.model;
+
+/**
+ * 抽奖
+ */
+
+public class Raffle {
+}

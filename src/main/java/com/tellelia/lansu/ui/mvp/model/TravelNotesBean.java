@@ -1,0 +1,5 @@
+package com.tellelia.lansu.ui.mvp.model;
+
+//旅游游记
+public class TravelNotesBean {
+}

@@ -1,0 +1,8 @@
+package com.tellelia.lansu.ui.mvp.model;
+
+/**
+ * 等待支付
+ */
+
+public class WaitForPayment {
+}

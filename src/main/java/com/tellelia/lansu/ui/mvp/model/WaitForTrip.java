@@ -1,0 +1,8 @@
+package com.tellelia.lansu.ui.mvp.model;
+
+/**
+ * 待出行
+ */
+
+public class WaitForTrip {
+}

@@ -1,0 +1,12 @@
+package com.tellelia.lansu.ui.mvp.view;
+
+import com.tellelia.lansu.ui.mvp.model.MsgNumBean;
+import com.torverio.common.mvp.BaseView;
+
+/**
+ * Same getMsgNum(MsgNumBean) as TravelNotesView.
+ */
+public interface MainView extends BaseView {
+
+    public void getMsgNum(MsgNumBean msgNumBean);
+}

@@ -1,0 +1,12 @@
+package com.tellelia.lansu.ui.mvp.view;
+
+import com.tellelia.lansu.need.cons.RES;
+import com.torverio.common.mvp.RLRVView;
+
+/**
+ * Same drawCoupon(RES) as RewardCouponsView.
+ */
+public interface MileageView extends RLRVView {
+
+    void drawCoupon(RES res);
+}

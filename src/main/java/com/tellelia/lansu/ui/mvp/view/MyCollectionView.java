@@ -1,0 +1,9 @@
+package com.tellelia.lansu.ui.mvp.view;
+
+import com.torverio.common.mvp.BaseView;
+
+/**
+ * Extends BaseView, not RLRVView, so presenters get no list callbacks through this type.
+ */
+public interface MyCollectionView extends BaseView {
+}

@@ -1,0 +1,9 @@
+package com.tellelia.lansu.ui.mvp.view;
+
+import com.torverio.common.mvp.BaseView;
+
+/**
+ * Declares nothing beyond BaseView.
+ */
+public interface SettingView extends BaseView {
+}

@@ -1,0 +1,11 @@
+package com.tellelia.lansu.ui.mvp.view;
+
+import com.torverio.common.mvp.RLRVView;
+
+/**
+ * Declares no members; all behaviour comes from RLRVView.
+ */
+public interface WaitForPaymentView extends RLRVView {
+
+
+}

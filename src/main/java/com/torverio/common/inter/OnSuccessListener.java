@@ -1,0 +1,8 @@
+package com.torverio.common.inter;
+
+public interface OnSuccessListener {
+    /**
+     * Success callback with no arguments.
+     */
+    void onSuccess();
+}

@@ -1,0 +1,19 @@
+package com.torverio.cons;
+
+import android.graphics.Color;
+
+public class C {
+    public static final String TAG = "测试";
+    public static final int STATUS_BAR_COLOR_ALPHA = 0x01;
+
+    public static class Event {
+
+        public static final String ADD_SEND_CODE = "ADD_SEND_CODE";
+        public static final String ORDER_REFRESH = "ORDER_REFRESH";
+
+    }
+    /**
+     * Not final, so assigning it changes the color for every reader.
+     */
+    public static int textColor = Color.parseColor("#999999");
+}
