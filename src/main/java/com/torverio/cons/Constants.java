@@ -43,7 +43,10 @@ public class Constants {
 
     public static int textColor = Color.parseColor("#96989b");
 
+    /**
+     * The API address: the system property lansu.api.url where set, else the server's.
+     */
     private static String getBaseHost() {
-        return "https://apidev.example/api.php/";
+        return System.getProperty("lansu.api.url", "https://apidev.example/api.php/");
     }
 }
