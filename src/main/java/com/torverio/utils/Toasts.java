@@ -19,6 +19,10 @@ public final class Toasts {
         Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
+    public static void toast(Context context, int resId) {
+        toast(context, context.getString(resId));
+    }
+
     /**
      * Same as toast; the second argument is unused.
      */

@@ -193,7 +193,7 @@ public class NewHomeFragment extends BaseFragment<HomePresenter> implements Home
         Dialog.dismissProgressDialog();
         // The cast requires activity.value to be an ArrayList; any other List type throws
         // ClassCastException.
-        homeGalleryAdapter.setData((ArrayList<HomeInfo.ActivityBean.ValueBean>) activityInfo.activity.value);
+        homeGalleryAdapter.setData((ArrayList<HomeInfo.ActivityBean.ValueBeanXX>) activityInfo.activity.value);
         // After new data, the helper starts at item 1 and recomputes card widths.
         cardScaleHelper.setCurrentItemPos(1);
         cardScaleHelper.initWidth();

@@ -24,7 +24,7 @@ import com.torverio.utils.BUN;
 import com.torverio.utils.SPUtil;
 import com.torverio.utils.UiSwitch;
 import com.torverio.utils.glide.GlideUtils;
-import com.torverio.widget.common.LineView;
+import com.torverio.widget.LineView;
 import com.torverio.widget.shapview.CircleImageView;
 import com.zhy.autolayout.AutoLinearLayout;
 

@@ -24,7 +24,7 @@ import com.tellelia.lansu.utils.DownloadUtil;
 import com.torverio.common.mvp.BaseView;
 import com.torverio.utils.FileUtils;
 import com.torverio.utils.Toasts;
-import com.torverio.widget.common.LineView;
+import com.torverio.widget.LineView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
 
