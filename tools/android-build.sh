@@ -21,7 +21,7 @@ for aar in "$T"/aars/*.aar; do
             [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/*' -d "$T/classes" >/dev/null 2>&1 || true
         done
     fi
-    case "$name" in support-*) continue ;; esac
+    case "$name" in support-*|viewpager-28*|customview-28*) continue ;; esac
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         RES_ARGS+=(-S "$dir/res")
         PACKAGES="$PACKAGES:$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)"

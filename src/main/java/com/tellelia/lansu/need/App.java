@@ -22,7 +22,7 @@ public class App extends BaseApp {
         SPUtil.init(this);
         wxapi = WXAPIFactory.createWXAPI(this, WeChatUtil.WECHAT_APP_ID, true);
         wxapi.registerApp(WeChatUtil.WECHAT_APP_ID);
-        UMConfigure.init(this, UMENG_APP_KEY, "lansu", UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.preInit(this, UMENG_APP_KEY, "lansu");
         Bugly.init(this, BUGLY_APP_ID, false);
     }
 
