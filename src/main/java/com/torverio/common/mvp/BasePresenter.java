@@ -17,9 +17,9 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * Presenter base. It keeps the attached view and runs ApiService requests: the call goes out on
  * the io scheduler and its answer comes back on the main thread. A successful answer (code 0) goes
- * to the caller's listener, an error answer to the OnErrorCodeListener when one is given and is
- * otherwise toasted with the server's msg, and a network failure is toasted. Pending requests are
- * dropped when the view is detached.
+ * to the caller's listener; an error answer goes to the OnErrorCodeListener when one is given and,
+ * unless that returns true (handled), is toasted with the server's msg; a network failure is
+ * toasted. Pending requests are dropped when the view is detached.
  */
 public class BasePresenter<V extends BaseView> {
     public static final String NET_ERROR = "网络连接失败，请稍后重试";
@@ -56,9 +56,7 @@ public class BasePresenter<V extends BaseView> {
         request(observable, showLoading, res -> {
             if (res.isOk()) {
                 listener.onResAccept(res);
-            } else if (errorListener != null) {
-                errorListener.onResAccept(res);
-            } else {
+            } else if (errorListener == null || !errorListener.onResAccept(res)) {
                 res.isOk(view.getContext());
             }
         }, this::onFail);

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public abstract class BaseAdapter extends RecyclerView.Adapter<IViewHolder> {
     protected Context context;
-    protected ArrayList data = new ArrayList();
+    public ArrayList data = new ArrayList();
     protected BasePresenter presenter;
     /**
      * The RecyclerView this adapter is attached to.

@@ -64,7 +64,7 @@ public class CallPhoneListDialog {
         myListyview = (MyListview) layout.findViewById(R.id.my_listyview);
         CallPhoneAdapter adapter = new CallPhoneAdapter(context);
 
-        List<ListItemData> listdata = new ArrayList<>();
+        ArrayList<ListItemData> listdata = new ArrayList<>();
 
         // Type "1" reads list and type "2" reads listo, so the list for the chosen type must be
         // non-null. Any other type shows an empty sheet.

@@ -12,7 +12,7 @@ import com.jaeger.library.StatusBarUtil;
 import com.tellelia.lansu.R;
 import com.tellelia.lansu.ui.adapter.MyFenSiAdapter;
 import com.tellelia.lansu.ui.base.RVActivity;
-import com.tellelia.lansu.ui.mvp.model.MyFenSi;
+import com.tellelia.lansu.ui.mvp.model.PraisePerson;
 import com.tellelia.lansu.ui.mvp.presenter.MyFenSiPresenter;
 import com.tellelia.lansu.ui.mvp.view.MyFenSiView;
 import com.umeng.analytics.MobclickAgent;
@@ -22,7 +22,7 @@ import com.torverio.utils.UiSwitch;
 import com.torverio.widget.TitleBar;
 
 /**
- * Lists MyFenSi entries through the RVActivity list; tapping an entry opens TaConditionActivity
+ * Lists the fans (PraisePerson rows) through the RVActivity list; tapping an entry opens TaConditionActivity
  * for that user.
  */
 public class MyFenSiActivity extends RVActivity<MyFenSiPresenter> implements MyFenSiView {
@@ -55,9 +55,9 @@ public class MyFenSiActivity extends RVActivity<MyFenSiPresenter> implements MyF
     @Override
     public void onItemClick(int position, Object o, View view) {
         MobclickAgent.onEvent(getContext(),"Need_Dynamic4");
-        // Assumes every adapter item is a MyFenSi; any other type throws ClassCastException. The
+        // The rows are PraisePerson (the friend list answer). The
         // target reads the id under the key "user_id".
-        UiSwitch.bundle(getContext(), TaConditionActivity.class, new BUN().putString("user_id", ((MyFenSi) o).user_id).ok());
+        UiSwitch.bundle(getContext(), TaConditionActivity.class, new BUN().putString("user_id", ((PraisePerson) o).user_id).ok());
     }
 
     @Override

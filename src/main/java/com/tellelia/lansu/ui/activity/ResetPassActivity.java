@@ -59,7 +59,7 @@ public class ResetPassActivity extends BaseActivity<ResetPassPresenter> implemen
         // Only the two new entries are compared. Two empty entries match and pass, and the old
         // password is not checked here.
         if (!newPass.equals(newPassEnsure)) {
-            toast(R.string.two_new_pass_no_equal);
+            toast(getString(R.string.two_new_pass_no_equal));
             // Stops here so changePass is never called with mismatched entries.
             return;
         }

@@ -688,7 +688,8 @@ public class WebviewActivity extends BaseActivity<WebviewPresenter> implements W
     @Subscribe(tags = {@Tag("ALIPAYRESULT")})
     public void handleResult(String result) {
 
-        wvjbResponseCallbackPay.onResult("1");
+        // Only the page that started an H5 payment waits for its answer.
+        if (wvjbResponseCallbackPay != null) wvjbResponseCallbackPay.onResult("1");
 
     }
 
@@ -698,7 +699,8 @@ public class WebviewActivity extends BaseActivity<WebviewPresenter> implements W
     @Subscribe(tags = {@Tag("CANCEL_PAY")})
     public void cancel(String result) {
 
-        wvjbResponseCallbackPay.onResult("0");
+        // Only the page that started an H5 payment waits for its answer.
+        if (wvjbResponseCallbackPay != null) wvjbResponseCallbackPay.onResult("0");
     }
 
     AvatarUploadDialog avatarUploadDialog = null;

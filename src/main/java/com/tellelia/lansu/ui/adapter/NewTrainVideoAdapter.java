@@ -70,8 +70,8 @@ public class NewTrainVideoAdapter extends BaseAdapter {
             }
         });
 
-        GlideUtils.lImg(getContext(), item.images, vHolder.jzvd.thumbImageView);
-        vHolder.jzvd.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        GlideUtils.lImg(getContext(), item.images, vHolder.jzvd.posterImageView);
+        vHolder.jzvd.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         vHolder.tvTitle.setText(item.title);
         vHolder.tvPerson.setText("已有" + item.readers + "人观看");
         vHolder.likeShare.setData(item.likes, item.zhuanfa_num);

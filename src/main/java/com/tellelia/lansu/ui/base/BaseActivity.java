@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 import com.hwangjr.rxbus.RxBus;
 import com.jaeger.library.StatusBarUtil;
 import com.tellelia.lansu.R;
+import com.tellelia.lansu.ui.activity.LoginAndRegisterActivity;
 import com.tellelia.lansu.need.untils.MyStatusBarUtil;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.umeng.analytics.MobclickAgent;
@@ -165,12 +166,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     /**
-     * Opens LoginAndRegisterActivity, named by class name so that the base of every screen does not
-     * need the login screen to compile.
+     * Opens LoginAndRegisterActivity, the root login screen.
      */
     @Override
     public void goToLoginActivity() {
-        startActivity(new Intent().setClassName(this, "com.tellelia.lansu.ui.activity.LoginAndRegisterActivity"));
+        startActivity(new Intent(this, LoginAndRegisterActivity.class));
     }
 
     /**

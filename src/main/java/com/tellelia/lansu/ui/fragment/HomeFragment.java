@@ -22,8 +22,8 @@ import com.tellelia.lansu.ui.activity.WebviewActivity;
 import com.tellelia.lansu.ui.adapter.HomeGalleryAdapter;
 import com.tellelia.lansu.ui.base.BaseFragment;
 import com.tellelia.lansu.ui.mvp.model.ActivityInfo;
-import com.tellelia.lansu.ui.mvp.presenter.HomePresenter;
-import com.tellelia.lansu.ui.mvp.view.HomeView;
+import com.tellelia.lansu.ui.mvp.presenter.NewHomePresenter;
+import com.tellelia.lansu.ui.mvp.view.NewHomeView;
 import com.tellelia.lansu.ui.widget.recyclerview.CardScaleHelper;
 import com.torverio.common.BaseApp;
 import com.torverio.utils.BUN;
@@ -35,7 +35,7 @@ import com.torverio.widget.Dialog;
 
 import java.util.ArrayList;
 
-public class HomeFragment extends BaseFragment<HomePresenter> implements HomeView, SwipeRefreshLayout.OnRefreshListener {
+public class HomeFragment extends BaseFragment<NewHomePresenter> implements NewHomeView, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.banner_home)
     BGABanner bannerHome;
@@ -106,9 +106,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     @Override
-    public HomePresenter createPresenter() {
+    public NewHomePresenter createPresenter() {
 
-        return new HomePresenter();
+        return new NewHomePresenter();
     }
 
     @Override

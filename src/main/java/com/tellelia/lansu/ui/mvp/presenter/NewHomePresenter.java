@@ -1,13 +1,13 @@
 package com.tellelia.lansu.ui.mvp.presenter;
 
 import com.tellelia.lansu.need.untils.NetEngine;
-import com.tellelia.lansu.ui.mvp.model.HomeInfo;
-import com.tellelia.lansu.ui.mvp.view.HomeView;
+import com.tellelia.lansu.ui.mvp.model.ActivityInfo;
+import com.tellelia.lansu.ui.mvp.view.NewHomeView;
 import com.torverio.common.inter.OnAcceptResListener;
 import com.torverio.common.inter.Res;
 import com.torverio.common.mvp.BasePresenter;
 
-public class NewHomePresenter extends BasePresenter<HomeView> {
+public class NewHomePresenter extends BasePresenter<NewHomeView> {
 
     /**
      * Public entry point; for now it only loads the activity list.
@@ -26,8 +26,7 @@ public class NewHomePresenter extends BasePresenter<HomeView> {
                 // A non-ok response leaves the view untouched, so whatever list it already shows
                 // stays.
                 if (res.isOk()){
-                    HomeInfo homeInfo = (HomeInfo) res.getData();
-                    view.setActivityList(homeInfo);
+                    view.setActivityList((ActivityInfo) res.getData());
                 }
                 return false;
             }
