@@ -23,8 +23,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         }, new OnErrorCodeListener() {
             @Override
             public boolean onResAccept(Res res) {
-                // Only status 10 is acted on. Every other error status goes no further than this
-                // listener.
+                // Only status 10 is acted on here; the server's message is toasted for every error.
                 if(res.getStatus()==10){///表示账号未注册
                     view.noRegister();
                 }
