@@ -14,9 +14,9 @@ import java.io.File;
 public final class ImageSelectorNewUtils {
 
     /** Request code under which the picked path comes back, as "select_result". */
-    public static final int REQUEST_SELECT = 111;
+    private static final int REQUEST_SELECT = 111;
     /** Request code of the crop result; the cropped file is cropImagePath. */
-    public static final int REQUEST_CROP = 1003;
+    private static final int REQUEST_CROP = 1003;
 
     /**
      * The file the last crop writes to; hosts read it when REQUEST_CROP comes back.

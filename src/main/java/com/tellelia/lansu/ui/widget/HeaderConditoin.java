@@ -266,7 +266,7 @@ public class HeaderConditoin extends BaseLinearLayout {
                 presenter.setShare(item.twitter_id, new OnAcceptResListener() {
                     @Override
                     public boolean onResAccept(Res res) {
-                        if (res.getStatus() == 1 && !TextUtils.isEmpty(dynamicFunction.getTvShareNum().getText().toString())) {
+                        if (res.isOk() && !TextUtils.isEmpty(dynamicFunction.getTvShareNum().getText().toString())) {
                             dynamicFunction.getTvShareNum().setText("" + (Integer.parseInt(dynamicFunction.getTvShareNum().getText().toString()) + 1));
                         }
                         return false;

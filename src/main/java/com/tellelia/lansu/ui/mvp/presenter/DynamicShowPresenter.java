@@ -79,7 +79,7 @@ public class DynamicShowPresenter extends RLRVPresenter<DynamicShowView> {
                 // Local count rule: with status 1, "7" shows as "8", empty shows as "1", and a
                 // non-numeric value is kept. Any other status returns the old value with the
                 // failure flag.
-                if (res.getStatus() == 1) {
+                if (res.isOk()) {
                     String zhuan = "1";
                     if (!TextUtils.isEmpty(zhuanfa_num)) {
                         try {
