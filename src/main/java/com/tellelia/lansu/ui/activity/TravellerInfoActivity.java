@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * description ：出行人信息添加
  */
-public class TravellerInfoActivity extends BaseActivity<TravellerInfoPresenter> {
+public class TravellerInfoActivity extends BaseActivity<TravellerInfoPresenter> implements com.tellelia.lansu.ui.mvp.view.TravellerInfoView {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
