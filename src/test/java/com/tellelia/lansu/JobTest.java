@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.torverio.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +42,7 @@ import server.Server;
 public abstract class JobTest {
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 90000));
     protected static Server server;
+    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -47,6 +51,23 @@ public abstract class JobTest {
             server.start();
             System.setProperty("lansu.api.url", server.baseUrl());
         }
+    }
+
+    /** Closes the screens a test opened, so that none of them acts in the next test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : SCREENS) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                try {
+                    c.destroy();
+                } catch (RuntimeException ignored) {
+                    // already gone
+                }
+            }
+        }
+        SCREENS.clear();
     }
 
     /** A phone number no test has used yet. */
@@ -103,6 +124,7 @@ public abstract class JobTest {
 
     protected static <A extends Activity> A start(Class<A> cls, Intent intent) {
         ActivityController<A> c = Robolectric.buildActivity(cls, intent).setup();
+        SCREENS.add(c);
         shadowOf(Looper.getMainLooper()).idle();
         return c.get();
     }
