@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.torverio.utils.SPUtil;
 
 import org.junit.After;
@@ -22,6 +23,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -55,7 +57,11 @@ public abstract class JobTest {
 
     /** Closes the screens a test opened, so that none of them acts in the next test. */
     @After
-    public void closeScreens() {
+    public void closeScreens() throws ReflectiveOperationException {
+        // The picture picker ignores an opening within 800 ms of the last (real time); a user waits longer.
+        Field lastPick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastPick.setAccessible(true);
+        lastPick.setLong(null, 0);
         for (ActivityController<?> c : SCREENS) {
             try {
                 c.pause().stop().destroy();
