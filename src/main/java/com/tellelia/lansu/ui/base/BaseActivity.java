@@ -16,15 +16,14 @@ import com.jaeger.library.StatusBarUtil;
 import com.tellelia.lansu.R;
 import com.tellelia.lansu.ui.activity.LoginAndRegisterActivity;
 import com.tellelia.lansu.need.untils.MyStatusBarUtil;
-import com.tbruyelle.rxpermissions.RxPermissions;
 import com.umeng.analytics.MobclickAgent;
 import com.torverio.common.BaseApp;
 import com.torverio.common.mvp.BasePresenter;
 import com.torverio.common.mvp.BaseView;
 import com.torverio.utils.Toasts;
-import com.torverio.utils.permission.JumpPermissionManagement;
 import com.torverio.utils.permission.OnGrantCallBack;
 import com.torverio.utils.permission.OnPermissionCallBack;
+import com.torverio.utils.permission.PermissionUtils;
 import com.torverio.widget.Dialog;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -190,30 +189,16 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         toast(son);
     }
 
+    /**
+     * On refusal the user is sent to the app's permission settings.
+     */
     @Override
     public void checkPer(AppCompatActivity appCompatActivity, OnGrantCallBack onPermissionCallBack, String... strings) {
-        // On refusal the user is sent to the app's permission settings.
-        new RxPermissions(appCompatActivity)
-                .request(strings)
-                .subscribe(granted -> {
-                    if (granted) {
-                        onPermissionCallBack.onGranted();
-                    } else {
-                        JumpPermissionManagement.GoToSetting(appCompatActivity);
-                    }
-                });
+        PermissionUtils.checkPer(appCompatActivity, onPermissionCallBack, strings);
     }
 
     @Override
     public void checkPer(AppCompatActivity appCompatActivity, OnPermissionCallBack onPermissionCallBack, String... strings) {
-        new RxPermissions(appCompatActivity)
-                .request(strings)
-                .subscribe(granted -> {
-                    if (granted) {
-                        onPermissionCallBack.onGranted();
-                    } else {
-                        onPermissionCallBack.onDenyed();
-                    }
-                });
+        PermissionUtils.checkPer(appCompatActivity, onPermissionCallBack, strings);
     }
 }
