@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.luck.picture.lib.tools.DoubleUtils;
+import com.tellelia.lansu.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.torverio.utils.SPUtil;
 
 import org.junit.After;
@@ -142,6 +146,27 @@ public abstract class JobTest {
         assertTrue("no activity started", intent != null);
         assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(expected.getName()));
         return start(expected, intent);
+    }
+
+    /** WeChat's SendAuth answer as the WeChat app sends it to the app's WXEntryActivity. */
+    protected static Intent weChatAnswer(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = code;
+        return fromWeChat(resp, WXEntryActivity.class);
+    }
+
+    /** An intent as the WeChat app sends its answer to one of the app's wxapi activities. */
+    protected static Intent fromWeChat(BaseResp resp, Class<? extends Activity> target) {
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        String content = "weixin://sendresp", pkg = "com.tencent.mm";
+        int sdk = 638058496;
+        return new Intent(RuntimeEnvironment.getApplication(), target).putExtras(b)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", pkg)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, pkg));
     }
 
     protected static void click(Activity a, int id) {

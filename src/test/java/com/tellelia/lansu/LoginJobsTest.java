@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import com.tellelia.lansu.ui.activity.ForgetPasswordActivity;
@@ -18,7 +17,6 @@ import com.tellelia.lansu.ui.activity.MainActivity;
 import com.tellelia.lansu.ui.activity.RegisterAccountActivity;
 import com.tellelia.lansu.wechat.QQUtil;
 import com.tellelia.lansu.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.torverio.utils.SPUtil;
 
 import org.json.JSONObject;
@@ -146,21 +144,6 @@ public class LoginJobsTest extends JobTest {
         assertLoggedIn();
     }
 
-    /** WeChat's SendAuth answer as the WeChat app sends it to the app's WXEntryActivity. */
-    private static Intent weChatAnswer(String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
-        resp.code = code;
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        String content = "weixin://sendresp", pkg = "com.tencent.mm";
-        int sdk = 638058496;
-        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(b)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", pkg)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, pkg));
-    }
 
     @Test
     public void j05QqOpenidLogsInOrGoesOnToRegister() throws Exception {

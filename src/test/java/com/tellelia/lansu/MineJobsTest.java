@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,7 +36,6 @@ import com.tellelia.lansu.wechat.QQUtil;
 import com.tellelia.lansu.wxapi.WXEntryActivity;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.beta.upgrade.UpgradeStateListener;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.torverio.utils.SPUtil;
 import com.torverio.widget.TitleBar;
 import com.yalantis.ucrop.UCropActivity;
@@ -296,20 +294,6 @@ public class MineJobsTest extends JobTest {
         assertEquals("wx_" + code, info().getString("wx_openid"));
     }
 
-    private static Intent weChatAnswer(String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
-        resp.code = code;
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        String content = "weixin://sendresp", pkg = "com.tencent.mm";
-        int sdk = 638058496;
-        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(b)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", pkg)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, pkg));
-    }
 
     @Test
     public void j50BindQqWithTheOpenidQqAnswers() throws Exception {
