@@ -59,7 +59,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -110,12 +109,10 @@ public class CardsJobsTest extends JobTest {
         MainActivity main = start(MainActivity.class);
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navi_bar)).selectTab(tab);
         // Some entries wait for the profile to load: tap until the screen opens.
-        waitUntil(() -> {
+        return next(main, cls, () -> {
             View v = main.findViewById(id);
             if (v != null) v.performClick();
-            return shadowOf(main).peekNextStartedActivity() != null;
         });
-        return next(main, cls);
     }
 
     private static <A extends Activity> A fromMine(int id, Class<A> cls) {
@@ -144,12 +141,16 @@ public class CardsJobsTest extends JobTest {
         return rows(f, R.id.iRecyclerView);
     }
 
-    /** The view of row i, laid out as on screen. */
+    /** The view of row i, laid out as on screen, once the list has it. */
     private static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(i + (rv instanceof IRecyclerView ? 1 : 0)).itemView;
+        int at = i + (rv instanceof IRecyclerView ? 1 : 0);
+        waitUntil(() -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 4000);
+            return rv.findViewHolderForAdapterPosition(at) != null;
+        });
+        return rv.findViewHolderForAdapterPosition(at).itemView;
     }
 
     private static View row(Fragment f, int i) {
@@ -163,10 +164,6 @@ public class CardsJobsTest extends JobTest {
     private static void tap(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
     }
 
     private static String tabTitle(Activity a, int tabs, int i) {
@@ -184,12 +181,13 @@ public class CardsJobsTest extends JobTest {
         NewBuyCardsActivity buy = fromMine(R.id.tv_buy_member, NewBuyCardsActivity.class);
         click(buy, R.id.ll_ex_card);
         click(buy, R.id.tv_buy_card);
-        waitUntil(() -> dialog() instanceof PayDialogForegift && dialog().isShowing());
+        Dialog pay = dialogWith(R.id.btn_pay);
+        assertTrue(pay instanceof PayDialogForegift);
         JSONObject order = list(api("order/cardOrder", token(), "page", "1")).getJSONObject(0);
         assertEquals("体验卡", order.getString("order_name"));
         assertEquals("980.00", order.getString("order_amount"));
 
-        tap(dialog().findViewById(R.id.btn_pay));
+        tap(pay.findViewById(R.id.btn_pay));
         waitUntil(() -> lastToast() != null);
         // Nothing pays it here, so the card is not granted.
         assertEquals(0, list(api("order/cardOrder", token(), "page", "1")).getJSONObject(0).getInt("state"));
@@ -223,7 +221,7 @@ public class CardsJobsTest extends JobTest {
         TourTicketFragment tour = frag(center, TourTicketFragment.class);
         waitUntil(() -> rows(tour) == 1);
         tap(row(tour, 0).findViewById(R.id.btn_donation));
-        Dialog give = dialog();
+        Dialog give = dialogWith(R.id.edt_phone);
         ((TextView) give.findViewById(R.id.edt_phone)).setText(friend);
         tap(give.findViewById(R.id.btn_search));
         waitUntil(() -> give.findViewById(R.id.ll_donation_person).getVisibility() == View.VISIBLE);
@@ -243,7 +241,7 @@ public class CardsJobsTest extends JobTest {
         MileageFragment mileage = frag(center, MileageFragment.class);
         waitUntil(() -> rows(mileage) == 1);
         tap(row(mileage, 0).findViewById(R.id.tv_donate));
-        Dialog give = dialog();
+        Dialog give = dialogWith(R.id.edt_phone);
         assertFalse(give.findViewById(R.id.tv_sure).isEnabled());
         ((TextView) give.findViewById(R.id.edt_phone)).setText("13000000000");
         tap(give.findViewById(R.id.btn_search));
@@ -273,7 +271,7 @@ public class CardsJobsTest extends JobTest {
         BuyCouponsActivity buy = next(center, BuyCouponsActivity.class);
         click(buy, R.id.ll_one);
         click(buy, R.id.btn_pay);
-        Dialog pay = dialog();
+        Dialog pay = dialogWith(R.id.iv_sub);
         assertTrue(pay instanceof PayDialog);
         tap(pay.findViewById(R.id.iv_sub));
         assertEquals("已是最低数量", lastToast());
@@ -342,7 +340,7 @@ public class CardsJobsTest extends JobTest {
         assertTrue(text(r, R.id.tv_point_num).startsWith("+"));
         assertTrue(text(r, R.id.tv_get_point_num).startsWith("收入积分：100"));
         click(points, R.id.tv_activity_rule);
-        assertEquals(WebviewActivity.class.getName(), shadowOf(points).getNextStartedActivity().getComponent().getClassName());
+        started(of(WebviewActivity.class));
     }
 
     @Test
@@ -422,8 +420,7 @@ public class CardsJobsTest extends JobTest {
         View r = row(system, 1);
         assertEquals(View.VISIBLE, r.findViewById(R.id.view_point).getVisibility());
         tap(r);
-        Intent web = shadowOf(messages).getNextStartedActivity();
-        assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
+        started(of(WebviewActivity.class));
         assertEquals(View.GONE, row(system, 1).findViewById(R.id.view_point).getVisibility());
         waitUntil(() -> {
             try {
@@ -443,8 +440,7 @@ public class CardsJobsTest extends JobTest {
         waitUntil(() -> rows(acts) == 1);
         assertEquals("内蒙古草原星空露营", text(row(acts, 0), R.id.tv_title));
         tap(row(acts, 0));
-        Intent open = shadowOf(collection).getNextStartedActivity();
-        assertEquals(ScenicSpotActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = started(of(ScenicSpotActivity.class));
         assertEquals(2, open.getExtras().getInt("activity_id"));
         tap(row(acts, 0).findViewById(R.id.tv_cancel));
         waitUntil(() -> rows(acts) == 0);
@@ -461,8 +457,7 @@ public class CardsJobsTest extends JobTest {
         NotesCollectionsFragment notes = frag(collection, NotesCollectionsFragment.class);
         waitUntil(() -> rows(notes) == 1);
         tap(row(notes, 0));
-        Intent open = shadowOf(collection).getNextStartedActivity();
-        assertEquals(ConditionDetailActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = started(of(ConditionDetailActivity.class));
         assertEquals(id, open.getStringExtra("twitter_id"));
     }
 }

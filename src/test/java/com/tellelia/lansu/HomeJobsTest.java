@@ -29,7 +29,6 @@ import com.torverio.utils.SPUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -115,7 +114,7 @@ public class HomeJobsTest extends JobTest {
         waitUntil(() -> spot.findViewById(R.id.btn_apply).isEnabled());
         for (int target : new int[]{R.id.lay_to_friend, R.id.lay_to_qq}) {
             click(spot, R.id.iv_share);
-            Dialog sheet = ShadowDialog.getLatestDialog();
+            Dialog sheet = dialogWith(target);
             assertTrue(sheet.isShowing());
             sheet.findViewById(target).performClick();
             idle();
@@ -170,11 +169,7 @@ public class HomeJobsTest extends JobTest {
 
     /** The "from" URL of the WebviewActivity the screen started last. */
     static String opened(Activity a) {
-        idle();
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertTrue("nothing started", i != null);
-        assertEquals(WebviewActivity.class.getName(), i.getComponent().getClassName());
-        return i.getStringExtra("from");
+        return started(of(WebviewActivity.class)).getStringExtra("from");
     }
 
     /** Runs the main looper a frame on, so that views lay out. */
@@ -219,13 +214,14 @@ public class HomeJobsTest extends JobTest {
         return ((BGABanner) banner).getViewPager().getChildAt(0);
     }
 
-    /** The laid-out view of the list's row at this adapter position. */
+    /** The laid-out view of the list's row at this adapter position, once the list has it. */
     static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(position);
-        assertTrue("no row " + position, vh != null);
-        return vh.itemView;
+        waitUntil(() -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+            return rv.findViewHolderForAdapterPosition(position) != null;
+        });
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 }

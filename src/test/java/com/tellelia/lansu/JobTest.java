@@ -4,12 +4,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.tellelia.lansu.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -24,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -32,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -46,6 +51,8 @@ import server.Server;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class JobTest {
+    /** How long a wait may run: long enough for a loaded machine. */
+    private static final long PATIENCE_MS = 60_000;
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 90000));
     protected static Server server;
     private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
@@ -62,6 +69,13 @@ public abstract class JobTest {
     /** Closes the screens a test opened, so that none of them acts in the next test. */
     @After
     public void closeScreens() throws ReflectiveOperationException {
+        // What a failed test left on the main looper runs now (ButterKnife enables clicks again by a posted task).
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (RuntimeException ignored) {
+            // the test has failed already
+        }
+        PictureSelectionConfig.listener = null;
         // The picture picker ignores an opening within 800 ms of the last (real time); a user waits longer.
         Field lastPick = DoubleUtils.class.getDeclaredField("lastClickTime");
         lastPick.setAccessible(true);
@@ -113,7 +127,7 @@ public abstract class JobTest {
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + PATIENCE_MS;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -139,13 +153,69 @@ public abstract class JobTest {
         return c.get();
     }
 
-    /** The activity that the screen started last, launched as Android would. */
-    @SuppressWarnings("unchecked")
+    /** The activity of the expected class that the app starts next, launched as Android would. */
     protected static <A extends Activity> A next(Activity from, Class<A> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertTrue("no activity started", intent != null);
-        assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(expected.getName()));
-        return start(expected, intent);
+        return start(expected, started(of(expected), () -> { }));
+    }
+
+    /** As next(from, expected), repeating the tap between looks (some entries wait for data to load). */
+    protected static <A extends Activity> A next(Activity from, Class<A> expected, Runnable tap) {
+        return start(expected, started(of(expected), tap));
+    }
+
+    protected static Predicate<Intent> of(Class<? extends Activity> cls) {
+        return i -> i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName());
+    }
+
+    /**
+     * The started intent that matches, the newest first, once there is one; others started meanwhile (such as the
+     * start's permission request) are passed over. meanwhile runs between looks.
+     */
+    protected static Intent started(Predicate<Intent> match, Runnable meanwhile) {
+        Intent[] hit = new Intent[1];
+        waitUntil(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (match.test(i)) {
+                    hit[0] = i;
+                    return true;
+                }
+            }
+            meanwhile.run();
+            return false;
+        });
+        return hit[0];
+    }
+
+    protected static Intent started(Predicate<Intent> match) {
+        return started(match, () -> { });
+    }
+
+    /** The activity of this class started for a result, once it is; others started for a result are passed over. */
+    protected static ShadowActivity.IntentForResult forResult(Activity from, Class<? extends Activity> cls) {
+        ShadowActivity.IntentForResult[] hit = new ShadowActivity.IntentForResult[1];
+        waitUntil(() -> {
+            for (ShadowActivity.IntentForResult r; (r = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
+                if (of(cls).test(r.intent)) {
+                    hit[0] = r;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return hit[0];
+    }
+
+    /** The latest showing dialog that holds this view, once there is one (a loading dialog may come and go). */
+    protected static Dialog dialogWith(int id) {
+        Dialog[] hit = new Dialog[1];
+        waitUntil(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int k = shown.size() - 1; k >= 0 && hit[0] == null; k--) {
+                if (shown.get(k).isShowing() && shown.get(k).findViewById(id) != null) hit[0] = shown.get(k);
+            }
+            return hit[0] != null;
+        });
+        return hit[0];
     }
 
     /** WeChat's SendAuth answer as the WeChat app sends it to the app's WXEntryActivity. */

@@ -44,17 +44,7 @@ public class LoginJobsTest extends JobTest {
 
     /** The activity of this class that the app starts next (others started meanwhile are passed over). */
     private static <A extends Activity> A reach(Class<A> cls) {
-        Intent[] hit = new Intent[1];
-        waitUntil(() -> {
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                    hit[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return start(cls, hit[0]);
+        return start(cls, started(of(cls)));
     }
 
     private static void waitForToast(String text) {

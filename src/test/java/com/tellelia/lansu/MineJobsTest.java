@@ -26,6 +26,7 @@ import com.tellelia.lansu.need.untils.ImageSelectorNewUtils;
 import com.tellelia.lansu.ui.activity.BindAccountActivity;
 import com.tellelia.lansu.ui.activity.BindPhoneActivity;
 import com.tellelia.lansu.ui.activity.EditInfoActivity;
+import com.tellelia.lansu.ui.activity.LoginAndRegisterActivity;
 import com.tellelia.lansu.ui.activity.MainActivity;
 import com.tellelia.lansu.ui.activity.PersonInfoActivity;
 import com.tellelia.lansu.ui.activity.ResetPassActivity;
@@ -45,7 +46,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -125,7 +125,7 @@ public class MineJobsTest extends JobTest {
     /** Hands the result of the finished screen to the one that started it for a result. */
     private static void returnResult(Activity from, Activity to) {
         waitUntil(to::isFinishing);
-        ShadowActivity.IntentForResult req = shadowOf(from).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult req = forResult(from, to.getClass());
         shadowOf(from).receiveResult(req.intent, shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
         waitUntil(() -> true);
     }
@@ -157,18 +157,15 @@ public class MineJobsTest extends JobTest {
     public void j43PickCropAndUploadTheAvatar() throws Exception {
         PersonInfoActivity info = personInfo();
         click(info, R.id.ll_avatar);
-        clickIn(ShadowDialog.getLatestDialog(), R.id.tv_one);
+        clickIn(dialogWith(R.id.tv_one), R.id.tv_one);
         // The gallery answers with one picture, then the cropper with its file.
         File picked = picture("picked.png");
         LocalMedia m = new LocalMedia();
         m.setPath(picked.getAbsolutePath());
         m.setRealPath(picked.getAbsolutePath());
+        waitUntil(() -> PictureSelectionConfig.listener != null);
         PictureSelectionConfig.listener.onResult(Collections.singletonList(m));
-        waitUntil(() -> true);
-        ShadowActivity.IntentForResult crop;
-        do {
-            crop = shadowOf(info).getNextStartedActivityForResult();
-        } while (!crop.intent.getComponent().getClassName().equals(UCropActivity.class.getName()));
+        ShadowActivity.IntentForResult crop = forResult(info, UCropActivity.class);
         File cropped = new File(ImageSelectorNewUtils.cropImagePath);
         picture("x.png").renameTo(cropped);
         shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
@@ -205,7 +202,7 @@ public class MineJobsTest extends JobTest {
     public void j45SetTheGender() throws Exception {
         PersonInfoActivity info = personInfo();
         click(info, R.id.ll_sex);
-        clickIn(ShadowDialog.getLatestDialog(), R.id.tv_girl);
+        clickIn(dialogWith(R.id.tv_girl), R.id.tv_girl);
         assertEquals("女", text(info, R.id.tv_sex));
         waitUntil(() -> "修改成功".equals(lastToast()));
         assertEquals("2", info().getString("gender"));
@@ -215,7 +212,7 @@ public class MineJobsTest extends JobTest {
     public void j46SetTheBirthday() throws Exception {
         PersonInfoActivity info = personInfo();
         click(info, R.id.ll_birthday);
-        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog d = (DatePickerDialog) dialogWith(android.R.id.button1);
         d.updateDate(1990, 4, 6);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> "修改成功".equals(lastToast()));
@@ -260,7 +257,7 @@ public class MineJobsTest extends JobTest {
         BindAccountActivity bind = next(info, BindAccountActivity.class);
         assertEquals(phone, text(bind, R.id.tv_tel));
         click(bind, R.id.ll_tel);
-        clickIn(ShadowDialog.getLatestDialog(), R.id.tv_logout);
+        clickIn(dialogWith(R.id.tv_logout), R.id.tv_logout);
         BindPhoneActivity bp = next(bind, BindPhoneActivity.class);
         String fresh = newPhone();
         type(bp, R.id.edt_phone, fresh);
@@ -345,7 +342,7 @@ public class MineJobsTest extends JobTest {
     public void j53ContactCustomerServiceCopiesTheWeChatId() {
         SettingActivity set = fromMine(R.id.ll_settings, SettingActivity.class);
         click(set, R.id.ll_service_tel);
-        clickIn(ShadowDialog.getLatestDialog(), R.id.tv_sure);
+        clickIn(dialogWith(R.id.tv_sure), R.id.tv_sure);
         ClipboardManager cm = (ClipboardManager) set.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("service_wx01", cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制微信号到剪贴板", lastToast());
@@ -355,13 +352,12 @@ public class MineJobsTest extends JobTest {
     public void j54LogOutSendsTheStartToLogin() {
         SettingActivity set = fromMine(R.id.ll_settings, SettingActivity.class);
         click(set, R.id.btn_logout);
-        clickIn(ShadowDialog.getLatestDialog(), R.id.tv_logout);
+        clickIn(dialogWith(R.id.tv_logout), R.id.tv_logout);
         assertTrue(set.isFinishing());
         assertEquals("", token());
         assertEquals("", SPUtil.getString(SpManage.USER_NAME));
         MainActivity main = next(set, MainActivity.class);
-        assertEquals("com.tellelia.lansu.ui.activity.LoginAndRegisterActivity",
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        next(main, LoginAndRegisterActivity.class);
     }
 
     @Test
@@ -369,12 +365,11 @@ public class MineJobsTest extends JobTest {
         MainActivity main = mine();
         waitUntil(() -> "1".equals(SPUtil.getString(SpManage.HAS_GAME)));
         clickMine(main, R.id.ll_game);
-        Intent game = shadowOf(main).getNextStartedActivity();
-        assertEquals(WebviewActivity.class.getName(), game.getComponent().getClassName());
+        Intent game = started(of(WebviewActivity.class));
         assertEquals("https://webapp.portal.example/app/jumper/index.html", game.getStringExtra("from"));
         clickMine(main, R.id.ll_goods_order);
         assertEquals("https://webapp.portal.example/app-shop/index.html#/order",
-                shadowOf(main).getNextStartedActivity().getStringExtra("from"));
+                started(of(WebviewActivity.class)).getStringExtra("from"));
 
         // Without the game the row is gone once the tab is shown again.
         SPUtil.putString(SpManage.HAS_GAME, "0");

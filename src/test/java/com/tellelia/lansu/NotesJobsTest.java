@@ -34,6 +34,7 @@ import com.tellelia.lansu.ui.fragment.DynamicShowFragment;
 import com.tellelia.lansu.ui.fragment.TravelNotesFragment;
 import com.tellelia.lansu.ui.fragment.VideoFragment;
 import com.tellelia.lansu.ui.widget.nine.NineGridTestLayout;
+import com.torverio.common.mvp.RLRVPresenter;
 import com.torverio.utils.SPUtil;
 import com.torverio.widget.irecyclerview.IRecyclerView;
 
@@ -41,9 +42,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -160,10 +161,14 @@ public class NotesJobsTest extends JobTest {
         return rows(rv(f));
     }
 
-    /** The view of row i, laid out as on screen. */
+    /** The view of row i, laid out as on screen, once the list has it (a reloading list has none for a moment). */
     private static View row(RecyclerView rv, int i) {
-        lay(rv);
-        return rv.findViewHolderForAdapterPosition(i + (rv instanceof IRecyclerView ? 1 : 0)).itemView;
+        int at = i + (rv instanceof IRecyclerView ? 1 : 0);
+        waitUntil(() -> {
+            lay(rv);
+            return rv.findViewHolderForAdapterPosition(at) != null;
+        });
+        return rv.findViewHolderForAdapterPosition(at).itemView;
     }
 
     private static void lay(View rv) {
@@ -181,6 +186,17 @@ public class NotesJobsTest extends JobTest {
         idle();
     }
 
+    /** Whether the list's presenter waits for a page it asked for. */
+    private static boolean loading(DynamicShowFragment list) {
+        try {
+            Field loading = RLRVPresenter.class.getDeclaredField("loading");
+            loading.setAccessible(true);
+            return loading.getBoolean(list.getP());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -195,10 +211,6 @@ public class NotesJobsTest extends JobTest {
         PopupWindow w = popup();
         assertTrue(w.isShowing());
         return w.getContentView();
-    }
-
-    private static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
     }
 
     /** Opens the detail of the feed's first row. */
@@ -245,7 +257,7 @@ public class NotesJobsTest extends JobTest {
         // each note came once, and the end of the list loads nothing more
         assertEquals(total, rows(feed));
         scrollToEnd(rv(feed));
-        Thread.sleep(300);
+        waitUntil(() -> !loading(feed));
         assertEquals(total, rows(feed));
     }
 
@@ -264,11 +276,11 @@ public class NotesJobsTest extends JobTest {
         waitUntil(() -> text(first, R.id.tv_like).equals(likes));
 
         tap(first.findViewById(R.id.img_share));
-        Dialog share = dialog();
+        Dialog share = dialogWith(R.id.alinear);
         assertTrue(share.isShowing());
         tap(share.findViewById(R.id.alinear));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.version_low), lastToast());
-        assertEquals("market://details?id=com.tencent.mm", shadowOf(main).getNextStartedActivity().getDataString());
+        started(i -> "market://details?id=com.tencent.mm".equals(i.getDataString()));
         waitUntil(() -> video0().optInt("zhuanfa_num") == v.optInt("zhuanfa_num") + 1);
         assertEquals(likes, video0().optString("likes"));
     }
@@ -352,11 +364,11 @@ public class NotesJobsTest extends JobTest {
         MainActivity main = start(MainActivity.class);
         DynamicShowFragment feed = feed(main);
         tap(row(feed, 0).findViewById(R.id.linear_share));
-        tap(dialog().findViewById(R.id.alinear_to));
+        tap(dialogWith(R.id.alinear_to).findViewById(R.id.alinear_to));
         assertEquals("文案已复制", lastToast());
         ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("分享这段文字", cm.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("com.tencent.mobileqq", shadowOf(main).getNextStartedActivity().getPackage());
+        started(i -> "com.tencent.mobileqq".equals(i.getPackage()));
         waitUntil(() -> {
             try {
                 return note(id).getInt("zhuanfa_num") > 0;
@@ -367,9 +379,9 @@ public class NotesJobsTest extends JobTest {
         waitUntil(() -> text(row(feed, 0), R.id.tv_share_num).equals("1"));
 
         tap(row(feed, 0).findViewById(R.id.linear_share));
-        tap(dialog().findViewById(R.id.blinear_to));
+        tap(dialogWith(R.id.blinear_to).findViewById(R.id.blinear_to));
         assertEquals("未安装微信或版本过低", lastToast());
-        assertEquals("market://details?id=com.tencent.mm", shadowOf(main).getNextStartedActivity().getDataString());
+        started(i -> "market://details?id=com.tencent.mm".equals(i.getDataString()));
     }
 
     /** J30, J31: another user's note: collect and follow toggle from the menu; own notes offer only delete. */
@@ -427,9 +439,9 @@ public class NotesJobsTest extends JobTest {
         click(report, R.id.linear_two);
         type(report, R.id.edt_content, "色情内容");
         click(report, R.id.btn_submmit);
-        waitUntil(() -> dialog() != null && dialog().isShowing());
+        Dialog done = dialogWith(android.R.id.button1);
         assertEquals("1", note(id).getString("report_num"));
-        tap(((android.app.AlertDialog) dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        tap(((android.app.AlertDialog) done).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertTrue(report.isFinishing());
     }
 
@@ -445,7 +457,7 @@ public class NotesJobsTest extends JobTest {
         assertEquals(View.GONE, m.findViewById(R.id.ll_report).getVisibility());
         assertEquals(View.GONE, m.findViewById(R.id.ll_collection).getVisibility());
         tap(m.findViewById(R.id.ll_attention));
-        tap(dialog().findViewById(R.id.tv_but_right));
+        tap(dialogWith(R.id.tv_but_right).findViewById(R.id.tv_but_right));
         waitUntil(() -> !text(row(feed, 0), R.id.tv_content).contains("要删除的游记"));
         assertEquals(1, new JSONObject(api("twitter/info", token(), "twitter_id", id)).getInt("code"));
 
@@ -457,7 +469,7 @@ public class NotesJobsTest extends JobTest {
         d = detail(main, feed);
         tap(d.findViewById(R.id.image_bottom));
         tap(popup().getContentView().findViewById(R.id.ll_attention));
-        tap(dialog().findViewById(R.id.tv_but_right));
+        tap(dialogWith(R.id.tv_but_right).findViewById(R.id.tv_but_right));
         waitUntil(d::isFinishing);
         assertEquals(1, new JSONObject(api("twitter/info", token(), "twitter_id", id2)).getInt("code"));
     }
@@ -477,12 +489,12 @@ public class NotesJobsTest extends JobTest {
         VideoPlayActivity play = next(main, VideoPlayActivity.class);
         assertEquals(host + "video/j40.mp4", play.getIntent().getStringExtra("url"));
         click(play, R.id.iv_save);
-        tap(dialog().findViewById(R.id.tv_savevideo));
+        tap(dialogWith(R.id.tv_savevideo).findViewById(R.id.tv_savevideo));
         waitUntil(() -> "保存成功".equals(lastToast()));
 
         click(play, R.id.iv_save);
-        tap(dialog().findViewById(R.id.tv_share));
-        assertTrue(dialog().isShowing());
+        tap(dialogWith(R.id.tv_share).findViewById(R.id.tv_share));
+        assertTrue(dialogWith(R.id.alinear).isShowing());
         click(play, R.id.img_back);
         assertTrue(play.isFinishing());
     }

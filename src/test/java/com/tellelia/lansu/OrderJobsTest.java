@@ -18,6 +18,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 import com.tellelia.lansu.ui.activity.ApplyInputActivity;
 import com.tellelia.lansu.ui.activity.MainActivity;
 import com.tellelia.lansu.ui.activity.OrderActivity;
@@ -32,10 +35,12 @@ import com.tellelia.lansu.ui.fragment.WaitForTripFragment;
 import com.tellelia.lansu.ui.widget.TravellerInfoView;
 import com.tellelia.lansu.ui.widget.dialog.BuyInvitationDialog;
 import com.tellelia.lansu.ui.widget.dialog.PayDialogForegift;
+import com.tellelia.lansu.wechat.AlipayUtil;
 import com.torverio.utils.SPUtil;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** J16-J22: sign-up, inviter, payment, orders by status, an order's detail, pay and cancel it. */
 public class OrderJobsTest extends JobTest {
@@ -79,7 +84,7 @@ public class OrderJobsTest extends JobTest {
 
         // J17: not a leader, so the inviter dialog comes first
         click(apply, R.id.tv_login);
-        Dialog bind = ShadowDialog.getLatestDialog();
+        Dialog bind = dialogWith(R.id.edt_invitation_code);
         assertTrue(bind instanceof BuyInvitationDialog);
         ((TextView) bind.findViewById(R.id.edt_invitation_code)).setText("1");
         tap(bind, R.id.tv_sure);
@@ -90,12 +95,12 @@ public class OrderJobsTest extends JobTest {
         tap(bind, R.id.ll_invitation_person);
         assertTrue(((CheckBox) bind.findViewById(R.id.cb_check)).isChecked());
         tap(bind, R.id.tv_sure);
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PayDialogForegift);
+        Dialog pay = dialogWith(R.id.tv_money);
+        assertTrue(pay instanceof PayDialogForegift);
         assertEquals("1", SPUtil.getString(SpManage.USER_LEADER));
         assertTrue(api("index/index", token).contains("\"is_leader\":\"1\""));
 
         // J18: the pay sheet for the order; WeChat is not installed, so the app's own check answers
-        Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("￥2000.00", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
         tap(pay, R.id.btn_pay);
         assertEquals("isWeixinAvilible", lastToast());
@@ -133,7 +138,7 @@ public class OrderJobsTest extends JobTest {
 
     /**
      * J21 with J18 (Alipay): pay a pending order from its detail through the served Alipay SDK. Under Robolectric
-     * the SDK's payV2 gives the app no answer (no pay page can open), so no result event comes; the order stays unpaid.
+     * the SDK's payV2 answers 4000 (no pay page can open), so the app posts CANCEL_PAY; the order stays unpaid.
      */
     @Test
     public void payPendingOrderWithAlipay() throws Exception {
@@ -142,13 +147,18 @@ public class OrderJobsTest extends JobTest {
         String id = order(token, "孙八");
         OrderDetailActivity detail = detail(id);
         click(detail, R.id.btn_pay);
-        Dialog pay = ShadowDialog.getLatestDialog();
+        Dialog pay = dialogWith(R.id.ll_ali_pay);
         assertTrue(pay instanceof PayDialogForegift);
-        tap(pay, R.id.ll_ali_pay);
-        tap(pay, R.id.btn_pay);
-        assertFalse(pay.isShowing());
-        Thread.sleep(3000);
-        idle();
+        PayAnswer answer = new PayAnswer();
+        RxBus.get().register(answer);
+        try {
+            tap(pay, R.id.ll_ali_pay);
+            tap(pay, R.id.btn_pay);
+            assertFalse(pay.isShowing());
+            waitUntil(answer.cancelled::get);
+        } finally {
+            RxBus.get().unregister(answer);
+        }
         assertTrue(api("order/getOrderById", token, "order_id", id).contains("\"state\":0"));
     }
 
@@ -160,13 +170,23 @@ public class OrderJobsTest extends JobTest {
         String id = order(token, "周九");
         OrderDetailActivity detail = detail(id);
         click(detail, R.id.tv_cancel_order);
-        tap(ShadowDialog.getLatestDialog(), R.id.tv_logout);
+        tap(dialogWith(R.id.tv_logout), R.id.tv_logout);
         waitUntil(detail::isFinishing);
         assertEquals("订单已取消", lastToast());
         assertTrue(api("order/getOrderById", token, "order_id", id).contains("\"state\":4"));
     }
 
     // ---- helpers ----
+
+    /** Hears the payment's end that the app's Alipay helper posts. */
+    public static class PayAnswer {
+        final AtomicBoolean cancelled = new AtomicBoolean();
+
+        @Subscribe(tags = {@Tag(AlipayUtil.CANCEL_PAY)})
+        public void cancel(String info) {
+            cancelled.set(true);
+        }
+    }
 
     /** A tap on a dialog's view; ButterKnife drops a second tap in the same frame, so the looper runs on. */
     private static void tap(Dialog d, int id) {

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
@@ -38,7 +39,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -160,9 +160,8 @@ public class PostJobsTest extends JobTest {
         int add = grid.getAdapter().getItemCount() - 1;
         waitUntil(() -> grid.findViewHolderForAdapterPosition(add) != null);
         grid.findViewHolderForAdapterPosition(add).itemView.findViewById(R.id.img).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_pic).performClick();
-        waitUntil(() -> true);
-        ShadowActivity.IntentForResult req = shadowOf(post).getNextStartedActivityForResult();
+        dialogWith(R.id.tv_choose_pic).findViewById(R.id.tv_choose_pic).performClick();
+        ShadowActivity.IntentForResult req = forResult(post, PictureSelectorActivity.class);
         List<LocalMedia> picked = new ArrayList<>();
         for (File f : files) picked.add(media(f));
         shadowOf(post).receiveResult(req.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
@@ -236,8 +235,8 @@ public class PostJobsTest extends JobTest {
         PersonsConditionActivity page = myPage(start(MainActivity.class));
         pickerIdle();
         click(page, R.id.image_bg);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).performClick();
-        waitUntil(() -> true);
+        dialogWith(R.id.tv_report).findViewById(R.id.tv_report).performClick();
+        waitUntil(() -> PictureSelectionConfig.listener != null);
         File cover = file("cover.png");
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media(cover)));
         waitUntil(() -> {

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
 
@@ -111,7 +112,15 @@ public class StartJobsTest extends JobTest {
         assertEquals(0, ShadowToast.shownToastCount());
         back(main);
         assertEquals(1, ShadowToast.shownToastCount());
-        Thread.sleep(1700);
+        Field exit = MainActivity.class.getDeclaredField("isExit");
+        exit.setAccessible(true);
+        waitUntil(() -> {
+            try {
+                return !exit.getBoolean(main);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         back(main);
         assertEquals(2, ShadowToast.shownToastCount());
         assertTrue(!main.isFinishing());

@@ -36,7 +36,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -139,7 +138,7 @@ public class WebJobsTest extends JobTest {
 
         // The title bar's right icon opens the menu; its refresh row reloads the page.
         ((TitleBar) web.findViewById(R.id.title_bar)).getImgRight().performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = dialogWith(R.id.ll_refresh);
         sheet.findViewById(R.id.ll_refresh).performClick();
         waitUntil(() -> shadowOf(view(web)).getReloadInvocations() == 1);
         assertFalse(sheet.isShowing());
@@ -157,7 +156,7 @@ public class WebJobsTest extends JobTest {
         grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         WebviewActivity web = web(PAGE);
         call(web, "openCamera", new JSONObject().put("max", 9));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_pic).performClick();
+        dialogWith(R.id.tv_choose_pic).findViewById(R.id.tv_choose_pic).performClick();
         waitUntil(() -> PictureSelectionConfig.listener != null);
         LocalMedia[] picked = {media("h5a.png"), media("h5b.png")};
         PictureSelectionConfig.listener.onResult(Arrays.asList(picked));
@@ -194,8 +193,7 @@ public class WebJobsTest extends JobTest {
         WebviewActivity web = web(PAGE);
         call(web, "ShareForH5", new JSONObject().put("title", "蓝色旅途").put("content", "一起出发")
                 .put("webUrl", "https://webapp.example/app/share.html").put("thumbImage", ""));
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
+        Dialog sheet = dialogWith(R.id.alinear);
         // Session share: without WeChat on the device the SDK sends nothing and the sheet closes.
         sheet.findViewById(R.id.alinear).performClick();
         waitUntil(() -> !sheet.isShowing());
@@ -232,8 +230,7 @@ public class WebJobsTest extends JobTest {
     public void j78OpenScanOpensTheScanner() throws Exception {
         WebviewActivity web = web(PAGE);
         call(web, "openScan", null);
-        ShadowActivity.IntentForResult req = shadowOf(web).getNextStartedActivityForResult();
-        assertEquals(CaptureActivity.class.getName(), req.intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult req = forResult(web, CaptureActivity.class);
         assertEquals(3000, req.requestCode);
         CaptureActivity scan = start(CaptureActivity.class, req.intent);
         assertTrue(scan.isFinishing());
