@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -227,6 +228,16 @@ public class CardsJobsTest extends JobTest {
         waitUntil(() -> give.findViewById(R.id.ll_donation_person).getVisibility() == View.VISIBLE);
         assertEquals("用户" + friend.substring(7) + "（普通会员）", ((TextView) give.findViewById(R.id.tv_name)).getText().toString());
         tap(give.findViewById(R.id.cb_check));
+        // a later search that finds nobody leaves no one chosen
+        ((TextView) give.findViewById(R.id.edt_phone)).setText("13000000001");
+        tap(give.findViewById(R.id.btn_search));
+        waitUntil(() -> give.findViewById(R.id.tv_tips).getVisibility() == View.VISIBLE);
+        assertFalse(((CheckBox) give.findViewById(R.id.cb_check)).isChecked());
+        assertFalse(give.findViewById(R.id.tv_sure).isEnabled());
+        ((TextView) give.findViewById(R.id.edt_phone)).setText(friend);
+        tap(give.findViewById(R.id.btn_search));
+        waitUntil(() -> give.findViewById(R.id.ll_donation_person).getVisibility() == View.VISIBLE);
+        tap(give.findViewById(R.id.cb_check));
         tap(give.findViewById(R.id.tv_sure));
         waitUntil(() -> "转赠成功".equals(lastToast()));
         waitUntil(() -> rows(tour) == 0 && tabTitle(center, R.id.tab_card_center, 0).equals("旅游券(0)"));
@@ -242,6 +253,7 @@ public class CardsJobsTest extends JobTest {
         waitUntil(() -> rows(mileage) == 1);
         tap(row(mileage, 0).findViewById(R.id.tv_donate));
         Dialog give = dialogWith(R.id.edt_phone);
+        assertTrue(((TextView) give.findViewById(R.id.tv_card_num)).getText().toString().startsWith("里程券(LS"));
         assertFalse(give.findViewById(R.id.tv_sure).isEnabled());
         ((TextView) give.findViewById(R.id.edt_phone)).setText("13000000000");
         tap(give.findViewById(R.id.btn_search));

@@ -28,6 +28,7 @@ import com.tellelia.lansu.constants.EmojiString;
 import com.tellelia.lansu.need.App;
 import com.tellelia.lansu.ui.activity.ConditionDetailActivity;
 import com.tellelia.lansu.ui.activity.MainActivity;
+import com.tellelia.lansu.ui.activity.PersonsConditionActivity;
 import com.tellelia.lansu.ui.activity.ReportDetailActivity;
 import com.tellelia.lansu.ui.activity.VideoPlayActivity;
 import com.tellelia.lansu.ui.fragment.DynamicShowFragment;
@@ -382,6 +383,15 @@ public class NotesJobsTest extends JobTest {
         tap(dialogWith(R.id.blinear_to).findViewById(R.id.blinear_to));
         assertEquals("未安装微信或版本过低", lastToast());
         started(i -> "market://details?id=com.tencent.mm".equals(i.getDataString()));
+
+        // from my own notes page, the row's counter moves too
+        post(token(), "我的游记");
+        tap(feed.getParentFragment().getView().findViewById(R.id.iv_avatar));
+        PersonsConditionActivity mine = next(main, PersonsConditionActivity.class);
+        waitUntil(() -> rows(rv(mine)) == 1);
+        tap(row(rv(mine), 0).findViewById(R.id.linear_share));
+        tap(dialogWith(R.id.alinear_to).findViewById(R.id.alinear_to));
+        waitUntil(() -> text(row(rv(mine), 0), R.id.tv_share_num).equals("1"));
     }
 
     /** J30, J31: another user's note: collect and follow toggle from the menu; own notes offer only delete. */

@@ -69,8 +69,8 @@ public class MileageFragment extends RVFragment<MileagePresenter> implements Mil
                     // A new dialog is made on every tap; the field always holds the latest one.
                     donationDialog = new CardDonationDialog(getActivity(), presenter, tourTicket.getId());
                     donationDialog.show();
-                    // tour_ticket_num is formatted with the ticket's number.
-                    donationDialog.getTvCardNum().setText(String.format(getString(R.string.tour_ticket_num), tourTicket.getNumber()));
+                    // mileage_num is formatted with the ticket's number.
+                    donationDialog.getTvCardNum().setText(String.format(getString(R.string.mileage_num), tourTicket.getNumber()));
                     donationDialog.setOnSureClickListener(new DialogSureClickListener() {
                         @Override
                         public void onSureClick() {

@@ -133,9 +133,9 @@ public class PersonsConditionPresenter extends RLRVPresenter<PersonsConditionVie
         requestNormalData(NetEngine.getService().getZhuanFaNum(twitter_id), new OnAcceptResListener() {
             @Override
             public boolean onResAccept(Res res) {
-                // Examples: "12" becomes "13", empty becomes "1", and "abc" stays "abc". A status
-                // other than 1 reports the old count with false.
-                if (res.getStatus() == 1) {//转发成功 share_num +1
+                // Examples: "12" becomes "13", empty becomes "1", and "abc" stays "abc". An answer
+                // that is not ok reports the old count with false.
+                if (res.isOk()) {//转发成功 share_num +1
                     boolean empty = TextUtils.isEmpty(share_num);
                     String newNum = "1";
                     if (!empty) {

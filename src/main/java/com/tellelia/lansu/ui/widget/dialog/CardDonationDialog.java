@@ -132,8 +132,8 @@ public class CardDonationDialog extends YDialog {
                     @Override
                     public boolean onResAccept(Res res) {
                         SearchUserBean data = (SearchUserBean) res.getData();
-                        // userId is set only when a user is found; an empty result hides the row
-                        // and shows the tip, but leaves any earlier userId in place.
+                        // userId is set only when a user is found; an empty result hides the row,
+                        // shows the tip and leaves no one chosen.
                         if (data != null) {
                             userId = data.getId();
                             llDonationPerson.setVisibility(View.VISIBLE);
@@ -142,6 +142,8 @@ public class CardDonationDialog extends YDialog {
                             // parentheses.
                             tvName.setText(data.getNickname() + "（" + data.getUser_level_msg() + "）");
                         } else {
+                            userId = null;
+                            cbCheck.setChecked(false);
                             llDonationPerson.setVisibility(View.GONE);
                             tvTips.setVisibility(View.VISIBLE);
                         }
