@@ -76,10 +76,7 @@ public abstract class JobTest {
             // the test has failed already
         }
         PictureSelectionConfig.listener = null;
-        // The picture picker ignores an opening within 800 ms of the last (real time); a user waits longer.
-        Field lastPick = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastPick.setAccessible(true);
-        lastPick.setLong(null, 0);
+        pickerIdle();
         for (ActivityController<?> c : SCREENS) {
             try {
                 c.pause().stop().destroy();
@@ -92,6 +89,13 @@ public abstract class JobTest {
             }
         }
         SCREENS.clear();
+    }
+
+    /** The picture picker ignores an opening within 800 ms of the last (real time); a user waits longer. */
+    protected static void pickerIdle() throws ReflectiveOperationException {
+        Field lastPick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastPick.setAccessible(true);
+        lastPick.setLong(null, 0);
     }
 
     /** A phone number no test has used yet. */

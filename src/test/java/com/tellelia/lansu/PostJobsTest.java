@@ -22,7 +22,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 import com.tellelia.lansu.ui.activity.MainActivity;
 import com.tellelia.lansu.ui.activity.MyFenSiActivity;
 import com.tellelia.lansu.ui.activity.PersonsConditionActivity;
@@ -144,13 +143,6 @@ public class PostJobsTest extends JobTest {
         waitUntil(() -> list(a).findViewHolderForAdapterPosition(i + 1) != null);
         list(a).findViewHolderForAdapterPosition(i + 1).itemView.performClick();
         waitUntil(() -> true);
-    }
-
-    /** The picker ignores a second opening within 800 ms (real time); a user waits longer than that. */
-    private static void pickerIdle() throws Exception {
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
     }
 
     /** The post screen: taps the add tile, picks "相册" and lets the picker answer with files. */

@@ -1,5 +1,6 @@
 package com.tellelia.lansu;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,9 +15,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -25,13 +28,17 @@ import com.tellelia.lansu.ui.activity.AboutLansuActivity;
 import com.tellelia.lansu.ui.activity.MainActivity;
 import com.tellelia.lansu.ui.activity.SettingActivity;
 import com.tellelia.lansu.ui.activity.WebviewActivity;
+import com.tellelia.lansu.wxapi.WXEntryActivity;
 import com.tellelia.lansu.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.torverio.utils.BUN;
 import com.torverio.utils.SPUtil;
 import com.torverio.widget.TitleBar;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -40,7 +47,9 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import wendu.webviewjavascriptbridge.WVJBWebView;
 
@@ -70,14 +79,18 @@ public class WebJobsTest extends JobTest {
     }
 
     /** The answer the page got to its last call, or null if none came. */
-    private String answer(Activity a) throws Exception {
+    private String answer(Activity a) {
         String js = shadowOf(view(a)).getLastEvaluatedJavascript();
         String prefix = "WebViewJavascriptBridge._handleMessageFromJava(";
         if (js == null || !js.startsWith(prefix)) {
             return null;
         }
-        JSONObject m = new JSONObject(js.substring(prefix.length(), js.length() - 2));
-        return m.getString("responseId").equals("js_" + calls) ? m.optString("responseData") : null;
+        try {
+            JSONObject m = new JSONObject(js.substring(prefix.length(), js.length() - 2));
+            return m.getString("responseId").equals("js_" + calls) ? m.optString("responseData") : null;
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The mine tab of the started app, its profile loaded. */
@@ -155,24 +168,22 @@ public class WebJobsTest extends JobTest {
         loggedInUser();
         grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         WebviewActivity web = web(PAGE);
-        call(web, "openCamera", new JSONObject().put("max", 9));
-        dialogWith(R.id.tv_choose_pic).findViewById(R.id.tv_choose_pic).performClick();
-        waitUntil(() -> PictureSelectionConfig.listener != null);
-        LocalMedia[] picked = {media("h5a.png"), media("h5b.png")};
-        PictureSelectionConfig.listener.onResult(Arrays.asList(picked));
-        waitUntil(() -> {
-            try {
-                return answer(web) != null;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        String[] urls = answer(web).split(",");
-        assertEquals(2, urls.length);
-        // Each key is the stored upload's address on the stand-in, which serves the picture back.
-        for (String url : urls) {
-            try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
-                assertTrue(url, url.contains("/upload/h5/") && r.isSuccessful() && r.body().bytes().length > 0);
+        // two batches on the same page: each answers the keys of its own pictures
+        for (String batch : new String[]{"h5a", "h5c"}) {
+            pickerIdle();
+            PictureSelectionConfig.listener = null;
+            call(web, "openCamera", new JSONObject().put("max", 9));
+            dialogWith(R.id.tv_choose_pic).findViewById(R.id.tv_choose_pic).performClick();
+            waitUntil(() -> PictureSelectionConfig.listener != null);
+            PictureSelectionConfig.listener.onResult(Arrays.asList(media(batch + "1.png"), media(batch + "2.png")));
+            waitUntil(() -> answer(web) != null);
+            String[] urls = answer(web).split(",");
+            assertEquals(2, urls.length);
+            // Each key is the stored upload's address on the stand-in, which serves the picture back.
+            for (String url : urls) {
+                try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+                    assertTrue(url, url.contains("/upload/h5/") && url.contains(batch) && r.isSuccessful() && r.body().bytes().length > 0);
+                }
             }
         }
     }
@@ -189,7 +200,7 @@ public class WebJobsTest extends JobTest {
     }
 
     @Test
-    public void j76ShareForH5OpensTheWeChatSheet() throws Exception {
+    public void j76ShareForH5OpensTheWeChatSheetAndWeChatsAnswerReachesThePage() throws Exception {
         WebviewActivity web = web(PAGE);
         call(web, "ShareForH5", new JSONObject().put("title", "蓝色旅途").put("content", "一起出发")
                 .put("webUrl", "https://webapp.example/app/share.html").put("thumbImage", ""));
@@ -198,6 +209,11 @@ public class WebJobsTest extends JobTest {
         sheet.findViewById(R.id.alinear).performClick();
         waitUntil(() -> !sheet.isShowing());
         assertNull(shadowOf(web).getNextStartedActivity());
+        // WeChat answers the share: the page gets "1".
+        SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
+        shared.errCode = 0;
+        start(WXEntryActivity.class, fromWeChat(shared, WXEntryActivity.class));
+        waitUntil(() -> "1".equals(answer(web)));
     }
 
     @Test
@@ -210,13 +226,7 @@ public class WebJobsTest extends JobTest {
         assertNull(answer(web));
         // WeChat answers the payment with "cancelled".
         start(WXPayEntryActivity.class, payAnswer(-2));
-        waitUntil(() -> {
-            try {
-                return "0".equals(answer(web));
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitUntil(() -> "0".equals(answer(web)));
     }
 
     /** A PayResp as the WeChat app sends it to the app's WXPayEntryActivity. */
@@ -227,24 +237,42 @@ public class WebJobsTest extends JobTest {
     }
 
     @Test
-    public void j78OpenScanOpensTheScanner() throws Exception {
+    public void j78OpenScanAnswersTheScannedText() throws Exception {
         WebviewActivity web = web(PAGE);
         call(web, "openScan", null);
         ShadowActivity.IntentForResult req = forResult(web, CaptureActivity.class);
         assertEquals(3000, req.requestCode);
+        // The stand-in scanner has no camera: it closes as a cancel, and the page gets "".
         CaptureActivity scan = start(CaptureActivity.class, req.intent);
         assertTrue(scan.isFinishing());
+        shadowOf(web).receiveResult(req.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        waitUntil(() -> "".equals(answer(web)));
+        // A scan hands its text back under lib_zxing's keys.
+        call(web, "openScan", null);
+        req = forResult(web, CaptureActivity.class);
+        shadowOf(web).receiveResult(req.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(CodeUtils.RESULT_TYPE, CodeUtils.RESULT_SUCCESS).putExtra(CodeUtils.RESULT_STRING, "LANSU-QR-7"));
+        waitUntil(() -> "LANSU-QR-7".equals(answer(web)));
     }
 
     @Test
-    public void j79AFileInputOpensThePicker() throws Exception {
+    public void j79AFileInputGetsThePickedFileOrNull() throws Exception {
         grant(Manifest.permission.READ_EXTERNAL_STORAGE);
         WebviewActivity web = web(PAGE);
-        shadowOf(view(web)).getWebChromeClient().onShowFileChooser(view(web), uris -> { }, null);
-        waitUntil(() -> {
-            Intent i = shadowOf(web).peekNextStartedActivity();
-            return i != null && i.getComponent().getClassName().equals(PictureSelectorActivity.class.getName());
-        });
+        List<Uri[]> given = new ArrayList<>();
+        shadowOf(view(web)).getWebChromeClient().onShowFileChooser(view(web), given::add, null);
+        ShadowActivity.IntentForResult pick = forResult(web, PictureSelectorActivity.class);
+        LocalMedia picked = media("h5file.png");
+        shadowOf(web).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(picked))));
+        waitUntil(() -> given.size() == 1);
+        assertArrayEquals(new Uri[]{Uri.fromFile(new File(picked.getPath()))}, given.get(0));
+        // A cancel answers null.
+        pickerIdle();
+        shadowOf(view(web)).getWebChromeClient().onShowFileChooser(view(web), given::add, null);
+        pick = forResult(web, PictureSelectorActivity.class);
+        shadowOf(web).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+        waitUntil(() -> given.size() == 2);
+        assertNull(given.get(1));
     }
 
     @Test

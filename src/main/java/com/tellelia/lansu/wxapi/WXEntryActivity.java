@@ -13,6 +13,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.torverio.utils.Msg;
 import com.torverio.utils.Toasts;
 
 /**
@@ -52,7 +53,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     setResult(RESULT_OK);
                     finish();
                 } else {//分享结果回调
-                    // Any other successful response is treated as a share.
+                    // Any other successful response is treated as a share; an H5 page waits for it as Msg 14.
+                    com.torverio.utils.RxBus.getDefault().post(new Msg(14, ""));
                     Prompt();
                 }
                 break;

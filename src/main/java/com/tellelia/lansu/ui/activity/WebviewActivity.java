@@ -37,6 +37,7 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tellelia.lansu.R;
 import com.tellelia.lansu.SpManage;
@@ -56,6 +57,7 @@ import com.tellelia.lansu.ui.widget.req.UploadImageInteract;
 import com.tellelia.lansu.wechat.WeChatPayInfo;
 import com.tellelia.lansu.wechat.WeChatUtil;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.torverio.utils.BUN;
 import com.torverio.utils.ImageSelectorUtils;
 import com.torverio.utils.Msg;
@@ -731,6 +733,22 @@ public class WebviewActivity extends BaseActivity<WebviewPresenter> implements W
                 Dialog.showProgressingDialog(getContext(),"上传图片中");
                updataUrl(null,path);
             }
+        } else if (requestCode == 3000 && wvjbResponseCallbackOpenSaoMa != null) {
+            // 扫码结果 (lib_zxing's CodeUtils keys); a cancel or a failed scan answers ""
+            Bundle bundle = result == null ? null : result.getExtras();
+            boolean scanned = bundle != null && bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_SUCCESS;
+            wvjbResponseCallbackOpenSaoMa.onResult(scanned ? bundle.getString(CodeUtils.RESULT_STRING) : "");
+        } else if (requestCode == 188) {
+            // 网页文件选择: the picked files, null on cancel
+            pathList.clear();
+            if (resultCode == RESULT_OK) {
+                for (LocalMedia media : PictureSelector.obtainMultipleResult(result)) pathList.add(media.getPath());
+            }
+            if (uploadMessage != null) {
+                uploadMessage.onReceiveValue(pathList.isEmpty() ? null : Uri.fromFile(new File(pathList.get(0))));
+                uploadMessage = null;
+            }
+            onActivityResultAboveL(requestCode, resultCode, result);
         }
     }
     public void updataUrl(List<String> pathList,String path){

@@ -55,6 +55,7 @@ public class UploadImageInteract extends BasePresenter<UploadImageView> {
      * counts the requests still pending.
      */
     public void uploadImage(ArrayList<String> imagePaths, Context context, Action1<String> action) {
+        this.uploadedSize = 0;
         this.imagePaths = imagePaths;
         this.needSize = imagePaths.size();
         this.action = action;
@@ -67,6 +68,7 @@ public class UploadImageInteract extends BasePresenter<UploadImageView> {
      */
     public void uploadImage(String type, ArrayList<String> imagePaths, Context context, Action1<String> action) {
         this.type=type;
+        this.uploadedSize = 0;
         this.imagePaths = imagePaths;
         this.needSize = imagePaths.size();
         this.action = action;
