@@ -27,11 +27,12 @@ class Data {
     List<Ticket> tickets = new ArrayList<>();
     List<Order> orders = new ArrayList<>();
     List<PointLog> points = new ArrayList<>();
+    List<Freed> freed = new ArrayList<>();
     Map<String, Integer> tokens = new HashMap<>();
     Map<String, byte[]> files = new HashMap<>();
 
     static class User {
-        int id, leader_id, points, dj_points, dongjie;
+        int id, leader_id, points, dongjie;
         String mobile = "", username = "", password = "", nickname = "", avatar = "", sign = "", gender = "0",
                 birthday = "", bg_img = "", wx_openid = "", qq_openid = "", user_level = "1", create_time = "";
         Set<Integer> follows = new LinkedHashSet<>(), collects = new LinkedHashSet<>(), read = new LinkedHashSet<>();
@@ -67,5 +68,11 @@ class Data {
     static class PointLog {
         int user_id, type, value, after;
         String title, log_type_zn, create_time;
+    }
+
+    /** A release of frozen points (dongjie) into usable ones; their sum is the user's dj_points. */
+    static class Freed {
+        int id, user_id, usdt_number;
+        String state_msg, create_time;
     }
 }

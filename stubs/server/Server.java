@@ -39,6 +39,7 @@ import java.util.stream.Collectors;
 import javax.imageio.ImageIO;
 
 import server.Data.Comment;
+import server.Data.Freed;
 import server.Data.Note;
 import server.Data.Order;
 import server.Data.PointLog;
@@ -555,7 +556,8 @@ public class Server {
                 long unread = d.messages.stream().filter(m -> !u.read.contains(m.get("msg_id").getAsInt())).count();
                 return ok(map("id", "" + u.id, "nickname", u.nickname, "avatar", url(u.avatar), "sign", u.sign,
                         "gender", u.gender, "birthday", u.birthday, "mobile", u.mobile, "wx_openid", u.wx_openid,
-                        "qq_openid", u.qq_openid, "points", "" + u.points, "dj_points", "" + u.dj_points,
+                        "qq_openid", u.qq_openid, "points", "" + u.points, "dj_points", "" + freed(u).stream()
+                                .mapToInt(x -> x.usdt_number).sum(),
                         "dongjie", "" + u.dongjie, "ticket_nums", "" + d.tickets.stream()
                                 .filter(t -> t.owner == u.id && t.to_user == 0 && t.state.equals("0")).count(),
                         "choujiang_nums", "" + d.tickets.stream().filter(t -> t.owner == u.id && t.type.equals("3")
@@ -813,8 +815,20 @@ public class Server {
                 }
                 return page(r, i("page"));
             }
-            case "freed/freedlist":
-                return page(new ArrayList<>(), i("page"));
+            case "freed/freedlist": {
+                List<Freed> l = freed(u);
+                List<Object> r = new ArrayList<>();
+                String last = "";
+                for (Freed x : l) {
+                    String mon = x.create_time.substring(0, 7);
+                    int sum = l.stream().filter(y -> y.create_time.startsWith(mon)).mapToInt(y -> y.usdt_number).sum();
+                    r.add(map("freed_id", "" + x.id, "usdt_number", "" + x.usdt_number, "state_msg", x.state_msg,
+                            "create_time", x.create_time, "month", map("month_name",
+                                    mon.equals(last) ? "" : mon.replace("-", "年") + "月", "income", "0", "pay_out", "" + sum)));
+                    last = mon;
+                }
+                return page(r, i("page"));
+            }
             case "message/msglist":
                 return page(d.messages.stream().filter(m -> m.get("msg_type").getAsString().equals(q("msg_type")))
                         .map(m -> {
@@ -841,12 +855,20 @@ public class Server {
         return o;
     }
 
+    /** The user's releases of frozen points, the newest first. */
+    private List<Freed> freed(User u) {
+        return d.freed.stream().filter(x -> x.user_id == u.id)
+                .sorted((a, b) -> b.create_time.compareTo(a.create_time)).collect(Collectors.toList());
+    }
+
+    /** An order's row: its trip's dates (the activity's doing_time, "start至end") are its start and end. */
     private Map<String, Object> orderInfo(Order o) {
         JsonObject a = activity(o.activity_id);
+        String[] trip = a.get("doing_time").getAsString().split("至");
         return map("order_id", "" + o.id, "state", "" + o.state, "state_msg", STATES[o.state], "order_number", o.number,
                 "order_name", o.name, "order_amount", String.format("%.2f", o.amount), "create_time", o.create_time,
-                "inside_url", url(a.get("inside_url").getAsString()), "start_time", a.get("start_time").getAsString(),
-                "end_time", a.get("end_time").getAsString(), "doing_time", a.get("doing_time").getAsString());
+                "inside_url", url(a.get("inside_url").getAsString()), "start_time", trip[0],
+                "end_time", trip[trip.length - 1], "doing_time", a.get("doing_time").getAsString());
     }
 
     private long count(User u, String type) {

@@ -70,6 +70,8 @@ import server.Server;
  * and home tabs, then the harmless mistakes of giving and buying.
  */
 public class CardsJobsTest extends JobTest {
+    /** Seeded users (stubs/server/seed.json): the member, and the level-4 member with released points. */
+    private static final String SEED_MEMBER = "13900000001", LEVEL_4_MEMBER = "13800000004";
 
     private static String token() {
         return SPUtil.getString(SpManage.USER_TOKEN);
@@ -87,6 +89,11 @@ public class CardsJobsTest extends JobTest {
     private static String otherUser(String phone) throws IOException {
         api("common/sendsms", null, "mobile", phone, "is_sign", "");
         api("common/register", null, "mobile", phone, "code", Server.lastSms(phone), "password", "123456");
+        return login(phone);
+    }
+
+    /** Logs a user in on the stand-in; returns its token. */
+    private static String login(String phone) throws IOException {
         String body = api("common/login", null, "username", phone, "password", "123456");
         return body.replaceAll("(?s).*\"user_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
     }
@@ -112,7 +119,7 @@ public class CardsJobsTest extends JobTest {
         // Some entries wait for the profile to load: tap until the screen opens.
         return next(main, cls, () -> {
             View v = main.findViewById(id);
-            if (v != null) v.performClick();
+            if (v != null && v.isShown()) v.performClick();
         });
     }
 
@@ -322,7 +329,7 @@ public class CardsJobsTest extends JobTest {
     }
 
     @Test
-    public void j63CardHistoryShowsUsedAndGivenCards() throws Exception {
+    public void j63CardHistoryShowsUsedGivenAndExpiredCards() throws Exception {
         loggedInUser();
         String friend = newPhone();
         String friendToken = otherUser(friend);
@@ -336,7 +343,14 @@ public class CardsJobsTest extends JobTest {
         waitUntil(() -> rows(used) == 1 && rows(given) == 1);
         assertEquals("里程券", text(row(used, 0), R.id.tv_card_mode));
         assertEquals("已转赠-用户" + friend.substring(7) + "（" + friend + "）", text(row(given, 0), R.id.tv_date));
-        assertEquals(0, rows(frag(history, CardExpiredFragment.class)));
+
+        // The seed member holds an expired ticket.
+        SPUtil.putString(SpManage.USER_TOKEN, login(SEED_MEMBER));
+        CardTicketCenterActivity seeded = cardCenter();
+        click(seeded, R.id.ll_card_history);
+        CardExpiredFragment expired = frag(next(seeded, CardHistoryActivity.class), CardExpiredFragment.class);
+        waitUntil(() -> rows(expired) == 1);
+        assertEquals("LS100001", text(row(expired, 0), R.id.tv_card_num));
     }
 
     @Test
@@ -411,15 +425,20 @@ public class CardsJobsTest extends JobTest {
     }
 
     @Test
-    public void j69UsdtShowsFrozenAndReleasedPoints() throws Exception {
-        loggedInUser();
-        // The mine tab shows this entry to level-4 users only; it passes these two values.
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), USDTActivity.class)
-                .putExtra("shifang", "12.00").putExtra("dongjie", "30.00");
-        USDTActivity usdt = start(USDTActivity.class, i);
-        assertEquals("30.00积分", text(usdt, R.id.tv_freeze));
-        assertEquals("12.00积分", text(usdt, R.id.tv_release));
-        assertEquals(0, list(api("freed/freedList", token(), "page", "1")).length());
+    public void j69UsdtFromTheMineTabListsTheReleases() throws Exception {
+        SPUtil.putString(SpManage.USER_TOKEN, login(LEVEL_4_MEMBER));
+        // The mine tab shows this entry to level-4 members only.
+        USDTActivity usdt = fromMine(R.id.ll_invite_user, USDTActivity.class);
+        assertEquals("5000积分", text(usdt, R.id.tv_freeze));
+        assertEquals("900积分", text(usdt, R.id.tv_release));
+        RecyclerView rv = usdt.findViewById(R.id.iRecyclerView);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 4);
+        View r = row(rv, 0);
+        assertEquals("300积分", text(r, R.id.tv_point_num));
+        assertEquals("2024年05月", text(r, R.id.tv_date_group));
+        assertEquals("共释放500积分", text(r, R.id.tv_get_point_num));
+        assertEquals(View.GONE, row(rv, 1).findViewById(R.id.ll_group).getVisibility());
+        assertEquals("共释放400积分", text(row(rv, 2), R.id.tv_get_point_num));
     }
 
     @Test

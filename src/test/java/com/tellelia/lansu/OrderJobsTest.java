@@ -121,10 +121,14 @@ public class OrderJobsTest extends JobTest {
         Fragment all = frag(orders, AllOrderFragment.class);
         waitUntil(() -> rows(all) == 2 && rows(frag(orders, WaitForPaymentFragment.class)) == 1);
         assertEquals(0, rows(frag(orders, WaitForTripFragment.class)));
+        // An order carries its trip's dates (activity 1's doing_time).
+        TextView trip = row(rv(all, R.id.iRecyclerView), 1).findViewById(R.id.tv_order_time);
+        assertEquals("行程时间：2024-07-01 至 2024-07-06", trip.getText().toString());
 
         row(rv(all, R.id.iRecyclerView), 1).performClick();
         OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
         waitUntil(() -> text(detail, R.id.tv_name).equals("钱七"));
+        assertEquals("2024-07-01至2024-07-06", text(detail, R.id.tv_date));
         assertEquals("待付款", text(detail, R.id.tv_order_status));
         assertEquals(1, ((LinearLayout) detail.findViewById(R.id.ll_traveller)).getChildCount());
         assertTrue(detail.findViewById(R.id.ll_bottom).isShown());
