@@ -365,6 +365,10 @@ public class CardsJobsTest extends JobTest {
         assertEquals("里程券兑换积分", text(r, R.id.tv_reward_mode));
         assertTrue(text(r, R.id.tv_point_num).startsWith("+"));
         assertTrue(text(r, R.id.tv_get_point_num).startsWith("收入积分：100"));
+        // The month total is on the month header; the record's title and date keep most of the row.
+        assertEquals(R.id.ll_group, ((View) r.findViewById(R.id.tv_get_point_num).getParent()).getId());
+        assertTrue(r.findViewById(R.id.tv_reward_mode).getWidth() > 540);
+        assertTrue(r.findViewById(R.id.tv_date).getWidth() > 540);
         click(points, R.id.tv_activity_rule);
         started(of(WebviewActivity.class));
     }
