@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
@@ -78,7 +79,7 @@ public class OrderJobsTest extends JobTest {
         assertTrue(info.isFinishing());
         shadowOf(apply).receiveResult(info.getIntent(), shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
         idle();
-        assertEquals(2, ((LinearLayout) apply.findViewById(R.id.ll_traveller)).getChildCount());
+        travellersReadable(apply, "李四", "王五");
         click(apply, R.id.iv_add);
         assertEquals("已保存出行人信息，不可增减出行人", lastToast());
 
@@ -130,7 +131,7 @@ public class OrderJobsTest extends JobTest {
         waitUntil(() -> text(detail, R.id.tv_name).equals("钱七"));
         assertEquals("2024-07-01至2024-07-06", text(detail, R.id.tv_date));
         assertEquals("待付款", text(detail, R.id.tv_order_status));
-        assertEquals(1, ((LinearLayout) detail.findViewById(R.id.ll_traveller)).getChildCount());
+        travellersReadable(detail, "钱七");
         assertTrue(detail.findViewById(R.id.ll_bottom).isShown());
 
         row(rv(all, R.id.iRecyclerView), 2).performClick();
@@ -196,6 +197,21 @@ public class OrderJobsTest extends JobTest {
     private static void tap(Dialog d, int id) {
         d.findViewById(id).performClick();
         idle();
+    }
+
+    /** The screen's traveller cards, laid out 1080 px wide, show these names across most of the width. */
+    private static void travellersReadable(Activity a, String... names) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        LinearLayout cards = a.findViewById(R.id.ll_traveller);
+        assertEquals(names.length, cards.getChildCount());
+        for (int i = 0; i < names.length; i++) {
+            TextView name = cards.getChildAt(i).findViewById(R.id.tv_name);
+            assertEquals(names[i], name.getText().toString());
+            assertTrue(name.getWidth() > 540);
+        }
     }
 
     private static void fill(TravellerInfoView v, String name) {
