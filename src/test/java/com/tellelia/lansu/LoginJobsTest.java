@@ -196,6 +196,7 @@ public class LoginJobsTest extends JobTest {
     @Test
     public void loginButtonsStayDisabledWhileAFieldIsEmpty() {
         LoginAndRegisterActivity login = loginScreen();
+        assertFalse(login.findViewById(R.id.tv_login).isEnabled());
         type(login, R.id.edt_user_name, "13900000001");
         type(login, R.id.edt_password, " ");
         assertFalse(login.findViewById(R.id.tv_login).isEnabled());
