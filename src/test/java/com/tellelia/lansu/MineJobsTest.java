@@ -362,8 +362,19 @@ public class MineJobsTest extends JobTest {
 
     @Test
     public void j55And56GameAndShopOrdersOpenTheirPages() {
-        MainActivity main = mine();
+        // The game row follows the stored flag from the tab's first display on.
+        MainActivity main = start(MainActivity.class);
         waitUntil(() -> "1".equals(SPUtil.getString(SpManage.HAS_GAME)));
+        SPUtil.putString(SpManage.HAS_GAME, "0");
+        BottomNavigationBar bar = main.findViewById(R.id.bottom_navi_bar);
+        bar.selectTab(3);
+        waitUntil(() -> mineView(main, R.id.ll_game) != null);
+        assertEquals(View.GONE, mineView(main, R.id.ll_game).getVisibility());
+        SPUtil.putString(SpManage.HAS_GAME, "1");
+        bar.selectTab(0);
+        bar.selectTab(3);
+        waitUntil(() -> true);
+        assertEquals(View.VISIBLE, mineView(main, R.id.ll_game).getVisibility());
         clickMine(main, R.id.ll_game);
         Intent game = started(of(WebviewActivity.class));
         assertEquals("https://webapp.portal.example/app/jumper/index.html", game.getStringExtra("from"));
@@ -373,7 +384,6 @@ public class MineJobsTest extends JobTest {
 
         // Without the game the row is gone once the tab is shown again.
         SPUtil.putString(SpManage.HAS_GAME, "0");
-        BottomNavigationBar bar = main.findViewById(R.id.bottom_navi_bar);
         bar.selectTab(0);
         bar.selectTab(3);
         waitUntil(() -> true);

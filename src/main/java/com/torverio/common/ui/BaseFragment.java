@@ -26,7 +26,8 @@ import java.util.ArrayList;
  * inflates provideLayoutId(), binds the views, finds the body and the refresh layout through the
  * hooks, attaches the presenter, registers on the RxBus, then calls initThings and initListeners.
  * onFragmentResume and onFragmentPause mark the fragment becoming seen and unseen (resume/pause
- * while not hidden, and show/hide).
+ * while not hidden, and show/hide); the first display also calls onHiddenChanged(false), as a later
+ * show does.
  */
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     protected P presenter;
@@ -105,7 +106,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         if (showing) return;
         showing = true;
         onFragmentResume(first, true);
-        first = false;
+        if (first) {
+            first = false;
+            onHiddenChanged(false);
+        }
     }
 
     private void fragmentHidden() {
