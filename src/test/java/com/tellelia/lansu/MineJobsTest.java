@@ -2,6 +2,7 @@ package com.tellelia.lansu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -146,9 +148,12 @@ public class MineJobsTest extends JobTest {
         assertEquals("去远方", mineText(main, R.id.tv_edit_info));
         assertEquals(View.GONE, mineView(main, R.id.ll_invite_user).getVisibility());
         assertEquals("小蓝", SPUtil.getString(SpManage.USER_NAME));
+        // Without an avatar the layout's placeholder stays.
+        assertNotNull(((ImageView) mineView(main, R.id.iv_avatar)).getDrawable());
         clickMine(main, R.id.iv_avatar);
         PersonInfoActivity info = next(main, PersonInfoActivity.class);
         waitUntil(() -> "去远方".equals(text(info, R.id.tv_sign)));
+        assertNotNull(((ImageView) info.findViewById(R.id.iv_avatar)).getDrawable());
         clickMine(main, R.id.ll_settings);
         next(main, SettingActivity.class);
     }

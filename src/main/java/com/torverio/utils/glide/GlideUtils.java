@@ -9,6 +9,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.torverio.R;
 import com.torverio.utils.UiUtils;
 
 /**
@@ -40,11 +41,24 @@ public final class GlideUtils {
     }
 
     /**
-     * placeholder shows while loading and on failure; null shows nothing.
+     * placeholder shows while loading, for an empty address and on failure; null keeps the
+     * drawable the layout gave the view.
      */
     public static void lImg(Context context, String url, ImageView imageView, Drawable placeholder, boolean circle) {
+        if (placeholder == null) placeholder = layoutDrawable(imageView);
         RequestOptions options = new RequestOptions().placeholder(placeholder).error(placeholder);
         Glide.with(context).load(url).apply(circle ? options.circleCrop() : options.centerCrop()).into(imageView);
+    }
+
+    /**
+     * The view's drawable at its first load (the layout's placeholder), kept in a tag for the later
+     * ones; in an array, so that a view without one is asked only once.
+     */
+    private static Drawable layoutDrawable(ImageView imageView) {
+        if (imageView.getTag(R.id.glide_placeholder_tag_id) == null) {
+            imageView.setTag(R.id.glide_placeholder_tag_id, new Object[]{imageView.getDrawable()});
+        }
+        return (Drawable) ((Object[]) imageView.getTag(R.id.glide_placeholder_tag_id))[0];
     }
 
     public static void lImgN(Context context, String url, ImageView imageView, Drawable placeholder) {
