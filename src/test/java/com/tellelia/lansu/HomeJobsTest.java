@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.tellelia.lansu.ui.activity.MainActivity;
 import com.tellelia.lansu.ui.activity.ScenicSpotActivity;
@@ -47,6 +48,7 @@ public class HomeJobsTest extends JobTest {
         assertEquals(4, rv(home, R.id.rv_recommend_hotel).getAdapter().getItemCount());
         assertTrue(rv(home, R.id.rv_recommend_notes).getAdapter().getItemCount() > 0);
         assertEquals("0", SPUtil.getString(SpManage.USER_LEADER));
+        pullToRefresh(home);
 
         click(main, R.id.tv_see_more_activity);
         assertEquals(1, main.bottomNaviBar.getCurrentSelectedPosition());
@@ -84,6 +86,7 @@ public class HomeJobsTest extends JobTest {
         waitUntil(() -> ((BGABanner) view(act, R.id.banner_home)).getItemCount() == 1);
         Fragment theme = child(act, ThemeTravelFragment.class), line = child(act, LineTravelFragment.class);
         waitUntil(() -> rows(theme) == 2 && rows(line) == 1);
+        pullToRefresh(act);
         idle();
         slide(view(act, R.id.banner_home)).performClick();
         assertEquals("https://webapp.travel-club.example/club/Set.html?id=50", opened(main));
@@ -165,6 +168,14 @@ public class HomeJobsTest extends JobTest {
         NewHomeFragment home = frag(main, NewHomeFragment.class);
         waitUntil(() -> rv(home, R.id.rv_recommend_activity).getAdapter().getItemCount() == 2);
         return main;
+    }
+
+    /** A pull on the fragment's refresh layout: it reloads, and the spinner stops once the answer is there. */
+    static <F extends Fragment & SwipeRefreshLayout.OnRefreshListener> void pullToRefresh(F f) {
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) view(f, R.id.refresh_layout);
+        pull.setRefreshing(true);
+        f.onRefresh();
+        waitUntil(() -> !pull.isRefreshing());
     }
 
     /** The "from" URL of the WebviewActivity the screen started last. */

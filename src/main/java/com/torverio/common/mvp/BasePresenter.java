@@ -19,7 +19,8 @@ import rx.subscriptions.CompositeSubscription;
  * the io scheduler and its answer comes back on the main thread. A successful answer (code 0) goes
  * to the caller's listener; an error answer goes to the OnErrorCodeListener when one is given and,
  * unless that returns true (handled), is toasted with the server's msg; a network failure is
- * toasted. Pending requests are dropped when the view is detached.
+ * toasted. Either way the answer ends the view's pull-refresh spinner. Pending requests are dropped
+ * when the view is detached.
  */
 public class BasePresenter<V extends BaseView> {
     public static final String NET_ERROR = "网络连接失败，请稍后重试";
@@ -72,9 +73,11 @@ public class BasePresenter<V extends BaseView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
                     if (showLoading) view.hideLoading();
+                    view.refreshing(false);
                     onResult.call(res);
                 }, e -> {
                     if (showLoading) view.hideLoading();
+                    view.refreshing(false);
                     Log.e(getClass().getSimpleName(), "request failed", e);
                     onFail.call(e);
                 }));

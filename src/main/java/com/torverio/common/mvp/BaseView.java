@@ -50,4 +50,10 @@ public interface BaseView {
      * Shows the error page for a request that did not reach the server.
      */
     void onError(int stuta, String son, View.OnClickListener listener);
+
+    /**
+     * Shows or hides the pull-refresh spinner; a screen without one ignores it.
+     */
+    default void refreshing(boolean refreshing) {
+    }
 }

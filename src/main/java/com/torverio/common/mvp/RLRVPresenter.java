@@ -104,7 +104,6 @@ public abstract class RLRVPresenter<V extends RLRVView> extends BasePresenter<V>
         loading = true;
         request(observable, showLoading, res -> {
             loading = false;
-            view.refreshing(false);
             if (!res.isOk(view.getContext())) {
                 if (page == 1) view.onErrorFail(res.getStatus(), res.getMsg(), v -> requestFirstRefresh());
                 return;
@@ -121,7 +120,6 @@ public abstract class RLRVPresenter<V extends RLRVView> extends BasePresenter<V>
             if (hasMore) page++;
         }, e -> {
             loading = false;
-            view.refreshing(false);
             onFail(e);
             if (page == 1) view.onError(1, null, v -> requestFirstRefresh());
         });

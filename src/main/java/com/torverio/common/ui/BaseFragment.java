@@ -134,6 +134,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public void onRefresh() {
     }
 
+    public void refreshing(boolean refreshing) {
+        if (refresh_layout != null) refresh_layout.setRefreshing(refreshing);
+    }
+
     /**
      * Lays the error page (drawable above son) over the body; a click on it calls listener.
      */

@@ -45,8 +45,4 @@ public abstract class BaseRVFragment<P extends RLRVPresenter> extends BaseFragme
     public void onLoadMore() {
         presenter.requestLoadMore();
     }
-
-    public void refreshing(boolean refreshing) {
-        if (refresh_layout != null) refresh_layout.setRefreshing(refreshing);
-    }
 }
