@@ -168,11 +168,12 @@ public class ConditionDetailActivity extends RVActivity<ConditionDetailPresenter
         // empty send or a newly added comment.
         if (isflag) {
             isflag = false;
-            // showSoftInput runs 200 ms later, after the visibility change above has been applied.
+            // showSoftInput runs 200 ms later, after the visibility change above has been applied,
+            // unless the screen has closed meanwhile (its views are unbound then).
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    if (getContext() != null) {
+                    if (getContext() != null && writeComments != null) {
                         InputMethodManager inputManager =
                                 (InputMethodManager) writeComments.getEditContent().getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputManager.showSoftInput(writeComments.getEditContent(), 0);
