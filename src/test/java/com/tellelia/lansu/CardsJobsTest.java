@@ -61,10 +61,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-
-import server.Server;
-
 /**
  * Cards and coupons, points, invitations, USDT, messages and collections (J57-J72), reached from the mine
  * and home tabs, then the harmless mistakes of giving and buying.
@@ -85,22 +81,9 @@ public class CardsJobsTest extends JobTest {
         return new JSONObject(body).getJSONArray("data");
     }
 
-    /** Registers another user; returns its token. */
-    private static String otherUser(String phone) throws IOException {
-        api("common/sendsms", null, "mobile", phone, "is_sign", "");
-        api("common/register", null, "mobile", phone, "code", Server.lastSms(phone), "password", "123456");
-        return login(phone);
-    }
-
-    /** Logs a user in on the stand-in; returns its token. */
-    private static String login(String phone) throws IOException {
-        String body = api("common/login", null, "username", phone, "password", "123456");
-        return body.replaceAll("(?s).*\"user_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
-    }
-
     /** Binds the user to an inviter, so buying skips the inviter dialog (J17). */
     private static void inviter() throws Exception {
-        api("user/setinfo", token(), "leader_id", userId(otherUser(newPhone())));
+        api("user/setinfo", token(), "leader_id", userId(registered(newPhone())));
     }
 
     private static String userId(String token) throws Exception {
@@ -147,18 +130,6 @@ public class CardsJobsTest extends JobTest {
 
     private static int rows(Fragment f) {
         return rows(f, R.id.iRecyclerView);
-    }
-
-    /** The view of row i, laid out as on screen, once the list has it. */
-    private static View row(RecyclerView rv, int i) {
-        int at = i + (rv instanceof IRecyclerView ? 1 : 0);
-        waitUntil(() -> {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 4000);
-            return rv.findViewHolderForAdapterPosition(at) != null;
-        });
-        return rv.findViewHolderForAdapterPosition(at).itemView;
     }
 
     private static View row(Fragment f, int i) {
@@ -224,7 +195,7 @@ public class CardsJobsTest extends JobTest {
     public void j59GivingATicketToAUserFoundByPhoneMovesIt() throws Exception {
         loggedInUser();
         String friend = newPhone();
-        String friendToken = otherUser(friend);
+        String friendToken = registered(friend);
         CardTicketCenterActivity center = cardCenter();
         TourTicketFragment tour = frag(center, TourTicketFragment.class);
         waitUntil(() -> rows(tour) == 1);
@@ -332,7 +303,7 @@ public class CardsJobsTest extends JobTest {
     public void j63CardHistoryShowsUsedGivenAndExpiredCards() throws Exception {
         loggedInUser();
         String friend = newPhone();
-        String friendToken = otherUser(friend);
+        String friendToken = registered(friend);
         api("ticket/setuserid", token(), "ticket_id", ticket(token(), "1"), "to_user_id", userId(friendToken));
         api("ticket/setvalue", token(), "ticket_id", ticket(token(), "4"));
         CardTicketCenterActivity center = cardCenter();
@@ -417,9 +388,9 @@ public class CardsJobsTest extends JobTest {
         loggedInUser();
         String me = userId(token());
         String mine = newPhone(), theirs = newPhone();
-        String mineToken = otherUser(mine);
+        String mineToken = registered(mine);
         api("user/setinfo", mineToken, "leader_id", me);
-        api("user/setinfo", otherUser(theirs), "leader_id", userId(mineToken));
+        api("user/setinfo", registered(theirs), "leader_id", userId(mineToken));
         InviteUserActivity invite = fromTab(0, R.id.rl_invitation_friend, InviteUserActivity.class);
         MyInvitationFFragment my = frag(invite, MyInvitationFFragment.class);
         FriendInvitationFFragment friends = frag(invite, FriendInvitationFFragment.class);
@@ -485,7 +456,7 @@ public class CardsJobsTest extends JobTest {
     @Test
     public void j72CollectedNotesAreListed() throws Exception {
         loggedInUser();
-        String author = otherUser(newPhone());
+        String author = registered(newPhone());
         String id = data(api("twitter/add", author, "content", "洱海日出", "images", "", "affix", "")).getString("twitter_id");
         api("twitter/icollect", token(), "twitter_id", id);
         MyCollectionActivity collection = fromMine(R.id.ll_collection, MyCollectionActivity.class);

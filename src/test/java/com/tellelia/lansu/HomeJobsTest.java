@@ -91,7 +91,7 @@ public class HomeJobsTest extends JobTest {
         slide(view(act, R.id.banner_home)).performClick();
         assertEquals("https://webapp.travel-club.example/club/Set.html?id=50", opened(main));
 
-        row(rv(theme, R.id.iRecyclerView), 1).performClick();
+        row(rv(theme, R.id.iRecyclerView), 0).performClick();
         ScenicSpotActivity spot = next(main, ScenicSpotActivity.class);
         waitUntil(() -> spot.findViewById(R.id.btn_apply).isEnabled());
         assertEquals("云南大理洱海主题游", text(spot, R.id.tv_title));
@@ -223,16 +223,5 @@ public class HomeJobsTest extends JobTest {
                 View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY));
         banner.layout(0, 0, 1080, 540);
         return ((BGABanner) banner).getViewPager().getChildAt(0);
-    }
-
-    /** The laid-out view of the list's row at this adapter position, once the list has it. */
-    static View row(RecyclerView rv, int position) {
-        waitUntil(() -> {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-            return rv.findViewHolderForAdapterPosition(position) != null;
-        });
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 }

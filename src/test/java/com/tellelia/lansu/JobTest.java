@@ -11,12 +11,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.tellelia.lansu.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.torverio.utils.SPUtil;
+import com.torverio.widget.irecyclerview.IRecyclerView;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -121,12 +124,39 @@ public abstract class JobTest {
     /** Registers a user on the stand-in and stores its token as the app does after login; returns the phone. */
     protected String loggedInUser() throws IOException {
         String phone = newPhone();
+        SPUtil.putString(SpManage.USER_TOKEN, registered(phone));
+        return phone;
+    }
+
+    /** Registers a user with this phone (password 123456) on the stand-in; returns its token. */
+    protected static String registered(String phone) throws IOException {
         api("common/sendsms", null, "mobile", phone, "is_sign", "");
         api("common/register", null, "mobile", phone, "code", Server.lastSms(phone), "password", "123456");
+        return login(phone);
+    }
+
+    /** Logs a user with password 123456 in on the stand-in; returns its token. */
+    protected static String login(String phone) throws IOException {
         String body = api("common/login", null, "username", phone, "password", "123456");
-        String token = body.replaceAll("(?s).*\"user_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
-        SPUtil.putString(SpManage.USER_TOKEN, token);
-        return phone;
+        return body.replaceAll("(?s).*\"user_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
+    }
+
+    /** The view of row i (an IRecyclerView's header row not counted), laid out as on screen, once the list has it. */
+    protected static View row(RecyclerView rv, int i) {
+        int at = i + (rv instanceof IRecyclerView ? 1 : 0);
+        waitUntil(() -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 4000);
+            return rv.findViewHolderForAdapterPosition(at) != null;
+        });
+        return rv.findViewHolderForAdapterPosition(at).itemView;
+    }
+
+    /** Taps the view in the latest showing dialog that holds it. */
+    protected static void tapInDialog(int id) {
+        dialogWith(id).findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -119,11 +118,6 @@ public class MineJobsTest extends JobTest {
         return info;
     }
 
-    private static void clickIn(Dialog d, int id) {
-        d.findViewById(id).performClick();
-        waitUntil(() -> true);
-    }
-
     /** Hands the result of the finished screen to the one that started it for a result. */
     private static void returnResult(Activity from, Activity to) {
         waitUntil(to::isFinishing);
@@ -162,7 +156,7 @@ public class MineJobsTest extends JobTest {
     public void j43PickCropAndUploadTheAvatar() throws Exception {
         PersonInfoActivity info = personInfo();
         click(info, R.id.ll_avatar);
-        clickIn(dialogWith(R.id.tv_one), R.id.tv_one);
+        tapInDialog(R.id.tv_one);
         // The gallery answers with one picture, then the cropper with its file.
         File picked = picture("picked.png");
         LocalMedia m = new LocalMedia();
@@ -207,7 +201,7 @@ public class MineJobsTest extends JobTest {
     public void j45SetTheGender() throws Exception {
         PersonInfoActivity info = personInfo();
         click(info, R.id.ll_sex);
-        clickIn(dialogWith(R.id.tv_girl), R.id.tv_girl);
+        tapInDialog(R.id.tv_girl);
         assertEquals("女", text(info, R.id.tv_sex));
         waitUntil(() -> "修改成功".equals(lastToast()));
         assertEquals("2", info().getString("gender"));
@@ -262,7 +256,7 @@ public class MineJobsTest extends JobTest {
         BindAccountActivity bind = next(info, BindAccountActivity.class);
         assertEquals(phone, text(bind, R.id.tv_tel));
         click(bind, R.id.ll_tel);
-        clickIn(dialogWith(R.id.tv_logout), R.id.tv_logout);
+        tapInDialog(R.id.tv_logout);
         BindPhoneActivity bp = next(bind, BindPhoneActivity.class);
         String fresh = newPhone();
         type(bp, R.id.edt_phone, fresh);
@@ -347,7 +341,7 @@ public class MineJobsTest extends JobTest {
     public void j53ContactCustomerServiceCopiesTheWeChatId() {
         SettingActivity set = fromMine(R.id.ll_settings, SettingActivity.class);
         click(set, R.id.ll_service_tel);
-        clickIn(dialogWith(R.id.tv_sure), R.id.tv_sure);
+        tapInDialog(R.id.tv_sure);
         ClipboardManager cm = (ClipboardManager) set.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("service_wx01", cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制微信号到剪贴板", lastToast());
@@ -357,7 +351,7 @@ public class MineJobsTest extends JobTest {
     public void j54LogOutSendsTheStartToLogin() {
         SettingActivity set = fromMine(R.id.ll_settings, SettingActivity.class);
         click(set, R.id.btn_logout);
-        clickIn(dialogWith(R.id.tv_logout), R.id.tv_logout);
+        tapInDialog(R.id.tv_logout);
         assertTrue(set.isFinishing());
         assertEquals("", token());
         assertEquals("", SPUtil.getString(SpManage.USER_NAME));

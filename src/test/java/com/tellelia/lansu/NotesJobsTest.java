@@ -44,14 +44,12 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import server.Server;
 
 /**
  * Travel notes (J23-J33, J40, J41): the feed and the videos tab of tab 2, a note's detail with its
@@ -73,15 +71,6 @@ public class NotesJobsTest extends JobTest {
         String id = data(api("user/getinfo", token())).getString("id");
         SPUtil.putString(SpManage.USER_ID, id);
         return id;
-    }
-
-    /** Registers another user; returns its token. */
-    private static String otherUser() throws IOException {
-        String phone = newPhone();
-        api("common/sendsms", null, "mobile", phone, "is_sign", "");
-        api("common/register", null, "mobile", phone, "code", Server.lastSms(phone), "password", "123456");
-        return api("common/login", null, "username", phone, "password", "123456")
-                .replaceAll("(?s).*\"user_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
     }
 
     /** Posts a note; returns its twitter_id. */
@@ -162,16 +151,6 @@ public class NotesJobsTest extends JobTest {
         return rows(rv(f));
     }
 
-    /** The view of row i, laid out as on screen, once the list has it (a reloading list has none for a moment). */
-    private static View row(RecyclerView rv, int i) {
-        int at = i + (rv instanceof IRecyclerView ? 1 : 0);
-        waitUntil(() -> {
-            lay(rv);
-            return rv.findViewHolderForAdapterPosition(at) != null;
-        });
-        return rv.findViewHolderForAdapterPosition(at).itemView;
-    }
-
     private static void lay(View rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -226,7 +205,7 @@ public class NotesJobsTest extends JobTest {
     @Test
     public void j23FeedShowsNotesNewestFirst() throws Exception {
         me();
-        String other = otherUser();
+        String other = registered(newPhone());
         post(other, "山顶看日出", "seed/sun1.png,seed/sun2.png", "", "1");
         MainActivity main = start(MainActivity.class);
         DynamicShowFragment feed = feed(main);
@@ -243,7 +222,7 @@ public class NotesJobsTest extends JobTest {
     @Test
     public void feedPagesByCursor() throws Exception {
         me();
-        String other = otherUser();
+        String other = registered(newPhone());
         for (int i = 1; i <= 12; i++) post(other, "第" + i + "条");
         int total = new JSONObject(api("twitter/lists", token(), "p", "", "type", "1", "user_id", "")).getInt("count");
         MainActivity main = start(MainActivity.class);
@@ -290,7 +269,7 @@ public class NotesJobsTest extends JobTest {
     @Test
     public void j26j27DetailCommentAndReply() throws Exception {
         me();
-        String other = otherUser();
+        String other = registered(newPhone());
         String id = post(other, "草原骑马");
         api("twitter/icomment", other, "twitter_id", id, "comment", "欢迎评论", "f_user_id", "", "f_user_name", "");
         MainActivity main = start(MainActivity.class);
@@ -339,7 +318,7 @@ public class NotesJobsTest extends JobTest {
     @Test
     public void j28LikeTogglesInFeedAndDetail() throws Exception {
         me();
-        String id = post(otherUser(), "点赞我");
+        String id = post(registered(newPhone()), "点赞我");
         MainActivity main = start(MainActivity.class);
         DynamicShowFragment feed = feed(main);
         tap(row(feed, 0).findViewById(R.id.linear_like));
@@ -361,11 +340,11 @@ public class NotesJobsTest extends JobTest {
     @Test
     public void j29ShareANote() throws Exception {
         me();
-        String id = post(otherUser(), "分享这段文字");
+        String id = post(registered(newPhone()), "分享这段文字");
         MainActivity main = start(MainActivity.class);
         DynamicShowFragment feed = feed(main);
         tap(row(feed, 0).findViewById(R.id.linear_share));
-        tap(dialogWith(R.id.alinear_to).findViewById(R.id.alinear_to));
+        tapInDialog(R.id.alinear_to);
         assertEquals("文案已复制", lastToast());
         ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("分享这段文字", cm.getPrimaryClip().getItemAt(0).getText().toString());
@@ -380,7 +359,7 @@ public class NotesJobsTest extends JobTest {
         waitUntil(() -> text(row(feed, 0), R.id.tv_share_num).equals("1"));
 
         tap(row(feed, 0).findViewById(R.id.linear_share));
-        tap(dialogWith(R.id.blinear_to).findViewById(R.id.blinear_to));
+        tapInDialog(R.id.blinear_to);
         assertEquals("未安装微信或版本过低", lastToast());
         started(i -> "market://details?id=com.tencent.mm".equals(i.getDataString()));
 
@@ -390,7 +369,7 @@ public class NotesJobsTest extends JobTest {
         PersonsConditionActivity mine = next(main, PersonsConditionActivity.class);
         waitUntil(() -> rows(rv(mine)) == 1);
         tap(row(rv(mine), 0).findViewById(R.id.linear_share));
-        tap(dialogWith(R.id.alinear_to).findViewById(R.id.alinear_to));
+        tapInDialog(R.id.alinear_to);
         waitUntil(() -> text(row(rv(mine), 0), R.id.tv_share_num).equals("1"));
     }
 
@@ -398,7 +377,7 @@ public class NotesJobsTest extends JobTest {
     @Test
     public void j30j31CollectAndFollowFromTheMenu() throws Exception {
         me();
-        String other = otherUser();
+        String other = registered(newPhone());
         String otherId = data(api("user/getinfo", other)).getString("id");
         String id = post(other, "收藏和关注");
         MainActivity main = start(MainActivity.class);
@@ -439,7 +418,7 @@ public class NotesJobsTest extends JobTest {
     @Test
     public void j32ReportANote() throws Exception {
         me();
-        String other = otherUser();
+        String other = registered(newPhone());
         String id = post(other, "可疑广告");
         MainActivity main = start(MainActivity.class);
         tap(menu(row(feed(main), 0)).findViewById(R.id.ll_report));
@@ -467,7 +446,7 @@ public class NotesJobsTest extends JobTest {
         assertEquals(View.GONE, m.findViewById(R.id.ll_report).getVisibility());
         assertEquals(View.GONE, m.findViewById(R.id.ll_collection).getVisibility());
         tap(m.findViewById(R.id.ll_attention));
-        tap(dialogWith(R.id.tv_but_right).findViewById(R.id.tv_but_right));
+        tapInDialog(R.id.tv_but_right);
         waitUntil(() -> !text(row(feed, 0), R.id.tv_content).contains("要删除的游记"));
         assertEquals(1, new JSONObject(api("twitter/info", token(), "twitter_id", id)).getInt("code"));
 
@@ -479,7 +458,7 @@ public class NotesJobsTest extends JobTest {
         d = detail(main, feed);
         tap(d.findViewById(R.id.image_bottom));
         tap(popup().getContentView().findViewById(R.id.ll_attention));
-        tap(dialogWith(R.id.tv_but_right).findViewById(R.id.tv_but_right));
+        tapInDialog(R.id.tv_but_right);
         waitUntil(d::isFinishing);
         assertEquals(1, new JSONObject(api("twitter/info", token(), "twitter_id", id2)).getInt("code"));
     }
@@ -493,17 +472,17 @@ public class NotesJobsTest extends JobTest {
                 .post(RequestBody.create(MediaType.parse("video/mp4"), new byte[2048])).build()).execute()) {
             assertTrue(r.isSuccessful());
         }
-        post(otherUser(), "一段视频", "seed/j40.png", "video/j40.mp4", "2");
+        post(registered(newPhone()), "一段视频", "seed/j40.png", "video/j40.mp4", "2");
         MainActivity main = start(MainActivity.class);
         tap(row(feed(main), 0).findViewById(R.id.image_bg_black));
         VideoPlayActivity play = next(main, VideoPlayActivity.class);
         assertEquals(host + "video/j40.mp4", play.getIntent().getStringExtra("url"));
         click(play, R.id.iv_save);
-        tap(dialogWith(R.id.tv_savevideo).findViewById(R.id.tv_savevideo));
+        tapInDialog(R.id.tv_savevideo);
         waitUntil(() -> "保存成功".equals(lastToast()));
 
         click(play, R.id.iv_save);
-        tap(dialogWith(R.id.tv_share).findViewById(R.id.tv_share));
+        tapInDialog(R.id.tv_share);
         assertTrue(dialogWith(R.id.alinear).isShowing());
         click(play, R.id.img_back);
         assertTrue(play.isFinishing());
@@ -513,7 +492,7 @@ public class NotesJobsTest extends JobTest {
     @Test
     public void j41ImagesFullScreen() throws Exception {
         me();
-        post(otherUser(), "两张图", "seed/a41.png,seed/b41.png", "", "1");
+        post(registered(newPhone()), "两张图", "seed/a41.png,seed/b41.png", "", "1");
         MainActivity main = start(MainActivity.class);
         NineGridTestLayout grid = row(feed(main), 0).findViewById(R.id.layout_nine_grid);
         tap(grid.getChildAt(1));

@@ -2,7 +2,6 @@ package com.tellelia.lansu;
 
 import static com.tellelia.lansu.HomeJobsTest.frag;
 import static com.tellelia.lansu.HomeJobsTest.idle;
-import static com.tellelia.lansu.HomeJobsTest.row;
 import static com.tellelia.lansu.HomeJobsTest.rows;
 import static com.tellelia.lansu.HomeJobsTest.rv;
 import static org.junit.Assert.assertEquals;
@@ -123,10 +122,10 @@ public class OrderJobsTest extends JobTest {
         waitUntil(() -> rows(all) == 2 && rows(frag(orders, WaitForPaymentFragment.class)) == 1);
         assertEquals(0, rows(frag(orders, WaitForTripFragment.class)));
         // An order carries its trip's dates (activity 1's doing_time).
-        TextView trip = row(rv(all, R.id.iRecyclerView), 1).findViewById(R.id.tv_order_time);
+        TextView trip = row(rv(all, R.id.iRecyclerView), 0).findViewById(R.id.tv_order_time);
         assertEquals("行程时间：2024-07-01 至 2024-07-06", trip.getText().toString());
 
-        row(rv(all, R.id.iRecyclerView), 1).performClick();
+        row(rv(all, R.id.iRecyclerView), 0).performClick();
         OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
         waitUntil(() -> text(detail, R.id.tv_name).equals("钱七"));
         assertEquals("2024-07-01至2024-07-06", text(detail, R.id.tv_date));
@@ -134,7 +133,7 @@ public class OrderJobsTest extends JobTest {
         travellersReadable(detail, "钱七");
         assertTrue(detail.findViewById(R.id.ll_bottom).isShown());
 
-        row(rv(all, R.id.iRecyclerView), 2).performClick();
+        row(rv(all, R.id.iRecyclerView), 1).performClick();
         OrderDetailActivity gone = next(orders, OrderDetailActivity.class);
         waitUntil(() -> text(gone, R.id.tv_name).equals("赵六"));
         assertEquals("已取消", text(gone, R.id.tv_order_status));
@@ -175,7 +174,7 @@ public class OrderJobsTest extends JobTest {
         String id = order(token, "周九");
         OrderDetailActivity detail = detail(id);
         click(detail, R.id.tv_cancel_order);
-        tap(dialogWith(R.id.tv_logout), R.id.tv_logout);
+        tapInDialog(R.id.tv_logout);
         waitUntil(detail::isFinishing);
         assertEquals("订单已取消", lastToast());
         assertTrue(api("order/getOrderById", token, "order_id", id).contains("\"state\":4"));
@@ -243,7 +242,7 @@ public class OrderJobsTest extends JobTest {
         OrderActivity orders = openOrders();
         Fragment waiting = frag(orders, WaitForPaymentFragment.class);
         waitUntil(() -> rows(waiting) == 1);
-        row(rv(waiting, R.id.iRecyclerView), 1).performClick();
+        row(rv(waiting, R.id.iRecyclerView), 0).performClick();
         OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
         assertEquals(id, detail.getIntent().getStringExtra("orderId"));
         waitUntil(() -> !text(detail, R.id.tv_order_num).isEmpty());

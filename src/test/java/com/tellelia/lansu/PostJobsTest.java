@@ -140,8 +140,7 @@ public class PostJobsTest extends JobTest {
 
     /** Taps row i (from 0) of a list screen. */
     private static void tapRow(Activity a, int i) {
-        waitUntil(() -> list(a).findViewHolderForAdapterPosition(i + 1) != null);
-        list(a).findViewHolderForAdapterPosition(i + 1).itemView.performClick();
+        row(list(a), i).performClick();
         waitUntil(() -> true);
     }
 
@@ -152,7 +151,7 @@ public class PostJobsTest extends JobTest {
         int add = grid.getAdapter().getItemCount() - 1;
         waitUntil(() -> grid.findViewHolderForAdapterPosition(add) != null);
         grid.findViewHolderForAdapterPosition(add).itemView.findViewById(R.id.img).performClick();
-        dialogWith(R.id.tv_choose_pic).findViewById(R.id.tv_choose_pic).performClick();
+        tapInDialog(R.id.tv_choose_pic);
         ShadowActivity.IntentForResult req = forResult(post, PictureSelectorActivity.class);
         List<LocalMedia> picked = new ArrayList<>();
         for (File f : files) picked.add(media(f));
@@ -227,7 +226,7 @@ public class PostJobsTest extends JobTest {
         PersonsConditionActivity page = myPage(start(MainActivity.class));
         pickerIdle();
         click(page, R.id.image_bg);
-        dialogWith(R.id.tv_report).findViewById(R.id.tv_report).performClick();
+        tapInDialog(R.id.tv_report);
         waitUntil(() -> PictureSelectionConfig.listener != null);
         File cover = file("cover.png");
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media(cover)));

@@ -173,7 +173,7 @@ public class WebJobsTest extends JobTest {
             pickerIdle();
             PictureSelectionConfig.listener = null;
             call(web, "openCamera", new JSONObject().put("max", 9));
-            dialogWith(R.id.tv_choose_pic).findViewById(R.id.tv_choose_pic).performClick();
+            tapInDialog(R.id.tv_choose_pic);
             waitUntil(() -> PictureSelectionConfig.listener != null);
             PictureSelectionConfig.listener.onResult(Arrays.asList(media(batch + "1.png"), media(batch + "2.png")));
             waitUntil(() -> answer(web) != null);
