@@ -28,7 +28,7 @@ public class MSG {
     public static final int MODIFY_AVATOR = 13;
 
     public static final int CONDITION_LABEL = 14;
-    public static final int QA_ANSWER = 14;
+    public static final int QA_ANSWER = 15;
     public static final int SET_IMAGE_BG = 16;
     public static final int CONDITION_MSG_COUNT = 18;
     public static final int CONDITION_MSG_LIKE = 19;
