@@ -213,13 +213,12 @@ public class UnifiedDialog extends ThreeYDialog {
                 if (parameter == null) {
                     return;
                 }
-                // An empty field skips the update, so deleting the last character leaves the old
-                // count, e.g. "1/30".
+                // An empty field resets the count, so deleting the last character shows e.g. "0/30".
                 if (!TextUtils.isEmpty(s.toString())){
                     int contentNum = s.toString().length();
-                    // The red limit is always 30, whatever contentNum is. Typing 31 characters
-                    // with contentNum 50 shows "31/50" in red.
-                    if (contentNum > 30){
+                    // The red limit is contentNum when it is above zero. Typing 51 characters
+                    // with contentNum 50 shows "51/50" in red.
+                    if (parameter.contentNum > 0 && contentNum > parameter.contentNum){
                         Toasts.toast(getContext(),"字数超过限制");
                         tvContentNum.setText(contentNum+"/"+parameter.contentNum);
                         tvContentNum.setTextColor(Color.parseColor("#F75665"));
@@ -227,6 +226,9 @@ public class UnifiedDialog extends ThreeYDialog {
                         tvContentNum.setText(contentNum+"/"+parameter.contentNum);
                         tvContentNum.setTextColor(Color.parseColor("#d1d1d1"));
                     }
+                } else {
+                    tvContentNum.setText("0"+"/"+parameter.contentNum);
+                    tvContentNum.setTextColor(Color.parseColor("#d1d1d1"));
                 }
             }
             @Override
@@ -258,6 +260,11 @@ public class UnifiedDialog extends ThreeYDialog {
                 });
 
                 tvButRight.setOnClickListener(view16 -> {
+                    CancelBackData.doSureBack();
+                    dismiss();
+                });
+
+                llButtonTwo.setOnClickListener(view17 -> {
                     CancelBackData.doSureBack();
                     dismiss();
                 });
@@ -336,10 +343,10 @@ public class UnifiedDialog extends ThreeYDialog {
             // edContent is stored before the length check, so a rejected over-long entry still
             // stays on parameter.
             parameter.edContent = editSearch.getText().toString();
-            // The 30-character block applies only when contentNum > 0; otherwise any length is
-            // accepted.
+            // The contentNum-character block applies only when contentNum > 0; otherwise any
+            // length is accepted.
             if (parameter.contentNum> 0){
-                if (editSearch.getText().toString().length() > 30) {
+                if (editSearch.getText().toString().length() > parameter.contentNum) {
                     Toasts.toast(getContext(),"字数超过限制");
                     return;
                 }
