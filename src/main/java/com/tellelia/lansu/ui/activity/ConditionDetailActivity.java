@@ -139,6 +139,7 @@ public class ConditionDetailActivity extends RVActivity<ConditionDetailPresenter
      */
     public void setVisibility(String data) {
         if (data.equals("1")) {
+            isflag = true;
             tvBg.setVisibility(View.GONE);
             StatusBarCompat.setStatusBarColor(this, Color.parseColor("#00ffffff"));
             commentNormal.setVisibility(View.VISIBLE);
@@ -164,15 +165,17 @@ public class ConditionDetailActivity extends RVActivity<ConditionDetailPresenter
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
-        // isflag allows one delayed keyboard request at a time. It is set back to true only by an
-        // empty send or a newly added comment.
+        // isflag allows one delayed keyboard request at a time. It is set back to true when the
+        // input collapses, by an empty send or a newly added comment.
         if (isflag) {
             isflag = false;
             // showSoftInput runs 200 ms later, after the visibility change above has been applied,
             // unless the screen has closed meanwhile (its views are unbound then).
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     if (getContext() != null && writeComments != null) {
                         InputMethodManager inputManager =
                                 (InputMethodManager) writeComments.getEditContent().getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -194,8 +197,8 @@ public class ConditionDetailActivity extends RVActivity<ConditionDetailPresenter
         headerConditoin.getTvFriend().setOnClickListener(view -> {
             // The arrow points up while the dialog is being shown and returns to gray-down
             // afterwards. Nothing happens until ConditionDataInfo has set taUserId.
-            headerConditoin.getTvFriend().setImageResource(R.drawable.ic_arrow_top);
             if (!TextUtils.isEmpty(taUserId)) {
+                headerConditoin.getTvFriend().setImageResource(R.drawable.ic_arrow_top);
                 // Mode "1" is passed when the logged-in user owns the item, "2" otherwise.
                 if (SPUtil.getString(SpManage.USER_ID).equals(taUserId)) {
                     DynamicBottonArrowDialog.setShowDialog(getContext(), headerConditoin.getTvFriend(), item, presenter, "1", clickTitleImage);
@@ -272,6 +275,7 @@ public class ConditionDetailActivity extends RVActivity<ConditionDetailPresenter
     public void SetSuccess(ConditionComment item) {
         writeComments.getEditContent().clearFocus();
         setVisibility("1");
+        imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(writeComments.getEditContent().getWindowToken(), 0); //强制隐藏键盘
     }
 
@@ -298,6 +302,7 @@ public class ConditionDetailActivity extends RVActivity<ConditionDetailPresenter
     @Override
     public void Success(ConditionComment item) {
         setVisibility("1");
+        imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(writeComments.getEditContent().getWindowToken(), 0); //强制隐藏键盘
 
     }
