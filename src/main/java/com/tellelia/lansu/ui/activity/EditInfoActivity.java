@@ -70,7 +70,7 @@ public class EditInfoActivity extends BaseActivity<EditInfoPresenter> implements
         // at its end.
         if (!"1".equals(type)) {
             edtInfo.setText(data);
-            edtInfo.setSelection(data.length());
+            edtInfo.setSelection(edtInfo.getText().length());
         }
     }
 
