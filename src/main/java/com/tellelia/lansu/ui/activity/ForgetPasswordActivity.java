@@ -123,6 +123,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
     public void getCode(RES data) {
         // interval emits 0, 1, 2 and so on, and map turns tick n into 60 - n. The label therefore
         // runs from "60s" at n = 0 down to "2s" at n = 58.
+        tvGetCode.setEnabled(false);
         addDisposable(Observable.interval(0, 1, TimeUnit.SECONDS) // 每秒发射一次, 共59次
                 .take(59)
                 .map(new Function<Long, Long>() { // 倒计时
@@ -149,6 +150,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
                         // On completion, the label text and color return to their initial state.
                         tvGetCode.setText(getString(R.string.get_auth_code));
                         tvGetCode.setTextColor(getResources().getColor(R.color.edt_text_color));
+                        tvGetCode.setEnabled(true);
 
                     }
                 }));
