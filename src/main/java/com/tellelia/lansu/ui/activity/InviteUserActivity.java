@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -182,7 +183,7 @@ public class InviteUserActivity extends BaseActivity<InviteUserPresenter> implem
             GlideUtils.lImg(this,info.content.get(0).url,ivBgCode);
             // The link carries the user name and id as leader_id. The 60 dp size is converted to
             // pixels, so a screen with density 3 gets 180 px.
-            bitmap = ZXingUtils.createQRCode(String.format("https://webapp.shop.example/app/invitation.html?name=%s&leader_id=%s", SPUtil.getString(SpManage.USER_NAME),id), UiUtils.dp2Px(this, 60));
+            bitmap = ZXingUtils.createQRCode(String.format("https://webapp.shop.example/app/invitation.html?name=%s&leader_id=%s", Uri.encode(SPUtil.getString(SpManage.USER_NAME)),id), UiUtils.dp2Px(this, 60));
              ivBarCode.setImageBitmap(bitmap);
         }
     }
