@@ -225,6 +225,7 @@ public class LansuMember2Activity extends BaseActivity<LansuMember2Presenter> im
                 break;
             case R.id.ll_points:
                 //积分详情
+                if (userInfoBean == null) break;
                 UiSwitch.bundle(this, PointCenterActivity.class, new BUN().putString("points", userInfoBean.getPoints()).ok());
                 break;
             case R.id.ll_coupon_num:
@@ -233,6 +234,7 @@ public class LansuMember2Activity extends BaseActivity<LansuMember2Presenter> im
                 break;
             case R.id.ll_usdt:
                 //释放记录
+                if (userInfoBean == null) break;
                 UiSwitch.bundle(this, USDTActivity.class, new BUN().putString("shifang", userInfoBean.getDj_points()).putString("dongjie", userInfoBean.getDongjie()).ok());
                 break;
             case R.id.iv_back:
@@ -241,6 +243,7 @@ public class LansuMember2Activity extends BaseActivity<LansuMember2Presenter> im
             case R.id.btn_copy:
                 // Copies the bare id, the same value that is formatted into
                 // R.string.my_invitation_code.
+                if (userInfoBean == null) break;
                 ClipData mClipData = ClipData.newPlainText("label", userInfoBean.getId());
                 cm.setPrimaryClip(mClipData);
                 Toasts.toast(this, "已复制邀请码到剪贴板");
@@ -352,6 +355,7 @@ public class LansuMember2Activity extends BaseActivity<LansuMember2Presenter> im
 
     @Override
     public void getData(UserInfoBean beans) {
+        userInfoBean = beans;
         tvMemberLevel.setText(beans.getUser_level_zn());
         tvPoints.setText(beans.getPoints());
         tvCouponNum.setText(beans.getTicket_nums());
