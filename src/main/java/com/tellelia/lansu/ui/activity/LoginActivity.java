@@ -118,6 +118,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
         // The first tick comes immediately and there are 59 ticks, mapped 0 to 60 and 58 to 2.
         // Completion about 58 s later restores the label and colour.
+        tvGetCode.setEnabled(false);
         addDisposable(Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(59)
                 .map(seconds -> 60 - seconds)
@@ -126,10 +127,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     tvGetCode.setText(String.valueOf(seconds) + "s");
                     tvGetCode.setTextColor(getResources().getColor(R.color.middle_color));
                 }, throwable -> {
-
+                    tvGetCode.setEnabled(true);
                 }, () -> {
                     tvGetCode.setText(getString(R.string.get_auth_code));
                     tvGetCode.setTextColor(getResources().getColor(R.color.edt_text_color));
+                    tvGetCode.setEnabled(true);
                 }));
 
 
