@@ -226,13 +226,15 @@ public class LoginAndRegisterActivity extends BaseActivity<LoginAndRegisterPrese
 
             Toasts.toast(getContext(), "再按一次退出程序");
 
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
 
                 @Override
 
                 public void run() {
 
                     isExit = false;
+                    timer.cancel();
 
                 }
 
