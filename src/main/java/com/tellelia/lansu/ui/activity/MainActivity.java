@@ -61,7 +61,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     @BindView(R.id.fl_container)
     FrameLayout flContainer;
     /**
-     * Set in initThings, so it refers to the most recently created MainActivity.
+     * Set in initThings and cleared in onDestroy, so it refers to the most recently created
+     * MainActivity while that activity is alive, and is null otherwise.
      */
     public static MainActivity instance;
     @BindView(R.id.bottom_navi_bar)
@@ -172,6 +173,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         if (mineFragment != null && mineFragment.isAdded() && mineFragment.isVisible())
             mineFragment.onHiddenChanged(false);
         presenter.msgNum();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
