@@ -53,7 +53,9 @@ import io.reactivex.functions.Consumer;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Shows the user's own posts under a header with a background image. The top bar starts
@@ -259,19 +261,19 @@ public class PersonsConditionActivity extends RVActivity<PersonsConditionPresent
 
 
     /**
-     * Inside the range, alpha = (distance - 400) / strat_change, rounded to two decimals. For
-     * example, 700 with 1000 gives 0.30, so the title gets 0.3 and the background gets alpha 255 -
-     * 76 = 179. Past the range the bar turns fully opaque. A distance exactly equal to
+     * Inside the range, alpha = (distance - 400) / strat_change, rounded to two decimals and
+     * floored at 0. For example, 700 with 1000 gives 0.30, so the title gets 0.3 and the
+     * background gets alpha 76. Past the range the bar turns fully opaque. A distance exactly equal to
      * strat_change matches neither branch.
      */
     private void setBarVisibility(int distance, int strat_change) {
         if (distance > 0 && distance < strat_change) {
             line.setVisibility(View.GONE);
             bar.setVisibility(View.VISIBLE);
-            DecimalFormat df = new DecimalFormat("0.00");
-            float alpha = Float.parseFloat(df.format((float) (distance - 400) / strat_change));
+            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
+            float alpha = Math.max(0f, Float.parseFloat(df.format((float) (distance - 400) / strat_change)));
             int color = Color.parseColor("#FFFFFF");
-            int colorWithAlpha = ColorUtils.getColorWithAlpha(color, (255 - (int) (255 * alpha)));
+            int colorWithAlpha = ColorUtils.getColorWithAlpha(color, (int) (255 * alpha));
             bar.setBackgroundColor(colorWithAlpha);
             llBottom.setBackgroundColor(colorWithAlpha);
             tvTitleName.setAlpha(alpha);
