@@ -1,6 +1,7 @@
 package com.tellelia.lansu.ui.activity;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -85,7 +86,7 @@ public class PointCenterActivity extends RVActivity<IntegralCenterPresenter> imp
 
             // Above 8 characters the text size is switched to the value from dp2Px(this, 6).
             if (tvPointNum.getText().length()>8){
-                tvPointNum.setTextSize(UiUtils.dp2Px(this,6));
+                tvPointNum.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.dp2Px(this,6));
             }
         }
 
