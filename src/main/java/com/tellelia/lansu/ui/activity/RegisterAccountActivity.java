@@ -150,6 +150,7 @@ public class RegisterAccountActivity extends BaseActivity<RegisterAccountPresent
     public void getCode(RES res) {
         // The countdown starts only when the code request succeeded.
         if (!res.isOk()) return;
+        tvGetCode.setEnabled(false);
         // interval emits 0, 1, … each second starting at once. take(59) keeps 0..58, and 60 - n
         // shows 60s down to 2s. On completion the label resets rather than showing 1s.
         addDisposable(Observable.interval(0, 1, TimeUnit.SECONDS)
@@ -167,6 +168,7 @@ public class RegisterAccountActivity extends BaseActivity<RegisterAccountPresent
                         () -> {
                             tvGetCode.setText(getString(R.string.get_auth_code));
                             tvGetCode.setTextColor(getResources().getColor(R.color.edt_text_color));
+                            tvGetCode.setEnabled(true);
                         }
                 ));
     }
