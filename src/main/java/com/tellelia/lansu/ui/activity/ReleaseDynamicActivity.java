@@ -357,9 +357,8 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseDynamicPresenter
                 if (isNoClick) {
                     Toasts.toast(getContext(), "字数超过限制");
                 } else {
-                    // A tap inside the window or while posting sends nothing. It only shows the
-                    // progress dialog and a toast.
-                    Dialog.showProgressingDialog(getContext());
+                    // A tap inside the window or while posting sends nothing. It only shows a
+                    // toast.
                     Toasts.toast(getContext(), getString(R.string.in_the_release));
                 }
 
