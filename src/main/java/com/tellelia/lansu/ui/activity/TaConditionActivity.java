@@ -40,6 +40,8 @@ import com.torverio.widget.LineView;
 import com.torverio.widget.irecyclerview.IRecyclerView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * description ：ta动态
@@ -276,8 +278,8 @@ public class TaConditionActivity extends RVActivity<TaConditionPresenter> implem
     private boolean isFirst = false;
 
     /**
-     * a = (distance - 400) / distanceStart, rounded to two decimals. For distance 1000 and start
-     * 1200, a = 0.50 and the background alpha is 255 - 127 = 128. When distance equals
+     * a = (distance - 400) / distanceStart, rounded to two decimals and floored at 0. For distance
+     * 1000 and start 1200, a = 0.50 and the background alpha is 127. When distance equals
      * distanceStart, neither branch runs and nothing changes.
      */
     private void setBarVisibility(int distance, int distanceStart) {
@@ -285,10 +287,10 @@ public class TaConditionActivity extends RVActivity<TaConditionPresenter> implem
             line.setVisibility(View.GONE);
             bar.setVisibility(View.VISIBLE);
             float a = (float) (distance - 400) / distanceStart;
-            DecimalFormat df = new DecimalFormat("0.00");
-            a = Float.parseFloat(df.format(a));
+            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
+            a = Math.max(0f, Float.parseFloat(df.format(a)));
             int mColor = Color.parseColor("#FFFFFF");
-            int col = ColorUtils.getColorWithAlpha(mColor,255-(int)(255*a));//0~255
+            int col = ColorUtils.getColorWithAlpha(mColor,(int)(255*a));//0~255
             bar.setBackgroundColor(col);
             llBottom.setBackgroundColor(col);
             tvTitleName.setAlpha(a);
