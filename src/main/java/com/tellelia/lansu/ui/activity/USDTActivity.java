@@ -1,6 +1,7 @@
 package com.tellelia.lansu.ui.activity;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -59,8 +60,8 @@ public class USDTActivity extends RVActivity<USDTPresenter> implements USDTView 
             // The length includes the two-character unit, so a freeze value over 6 characters
             // shrinks both labels. They shrink together to keep the same size.
             if (tvFreeze.getText().length()>8){
-                tvFreeze.setTextSize(UiUtils.dp2Px(this,6.0F));
-                tvRelease.setTextSize(UiUtils.dp2Px(this,6.0F));
+                tvFreeze.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.dp2Px(this,6.0F));
+                tvRelease.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiUtils.dp2Px(this,6.0F));
             }
         }
         // The list loads whether or not extras were given.
