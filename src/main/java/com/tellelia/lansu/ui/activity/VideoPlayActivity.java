@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -91,9 +92,12 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
             case MotionEvent.ACTION_UP:
                 x3 = event.getX();
                 y3 = event.getY();
-                // Finishes when the finger lifts more than 1000 pixels down the window, wherever
-                // the touch began. x1, y1, x2 and y2 are recorded but never read here.
-                if (y3 > 1000) {
+                // Finishes when the finger lifts more than 1000 pixels down the window after a
+                // mostly vertical downward swipe from where the touch began. x2 and y2 are
+                // recorded but never read here.
+                float dy = y3 - y1;
+                if (y3 > 1000 && dy > ViewConfiguration.get(this).getScaledTouchSlop()
+                        && dy > Math.abs(x3 - x1)) {
                     finishActivity();
                 }
                 break;
