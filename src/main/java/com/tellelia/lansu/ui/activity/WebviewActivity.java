@@ -30,6 +30,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import butterknife.BindView;
@@ -146,7 +147,11 @@ public class WebviewActivity extends BaseActivity<WebviewPresenter> implements W
         webviewError.getRectRefresh().setOnClickListener(v -> {
             if (NetUtils.isNetAvailable(this)) {
                 webviewError.setVisibility(View.GONE);
-                initWebView();
+                if (cm == null) {
+                    initThings(null);
+                } else {
+                    initWebView();
+                }
             }
         });
     }
@@ -238,6 +243,7 @@ public class WebviewActivity extends BaseActivity<WebviewPresenter> implements W
                 if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
+                    return true;
                 } else if (url.startsWith("http:") || url.startsWith("https:")) {
                     if (hitTestResult == null) {
                         Dialog.dismissProgressDialog();
@@ -258,7 +264,7 @@ public class WebviewActivity extends BaseActivity<WebviewPresenter> implements W
                 super.onReceivedError(view, request, error);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (request.isForMainFrame()) {
-                        initWebView();
+                        noNet();
                     }
                 }
             }
@@ -273,7 +279,7 @@ public class WebviewActivity extends BaseActivity<WebviewPresenter> implements W
                     // 判断当前版本小于23
                     return;
                 }
-                initWebView();
+                noNet();
             }
         });
 
@@ -357,9 +363,12 @@ public class WebviewActivity extends BaseActivity<WebviewPresenter> implements W
             @Override
             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
                 AlertDialog.Builder b = new AlertDialog.Builder(view.getContext());
+                final EditText input = new EditText(view.getContext());
+                input.setText(defaultValue);
+                b.setView(input);
                 b.setTitle("").setMessage(message).setPositiveButton(getString(R.string.ensure), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        result.confirm();
+                        result.confirm(input.getText().toString());
                     }
                 }).setNeutralButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -378,7 +387,7 @@ public class WebviewActivity extends BaseActivity<WebviewPresenter> implements W
                 b.setOnKeyListener(new DialogInterface.OnKeyListener() {
                     @Override
                     public boolean onKey(DialogInterface arg0, int arg1, KeyEvent arg2) {
-                        return true;
+                        return arg1 == KeyEvent.KEYCODE_BACK;
                     }
                 });
                 b.create().show();
