@@ -26,7 +26,7 @@ public class CouponOrderAdapter extends BaseAdapter {
 
     @Override
     public IViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new VHolder(LayoutInflater.from(context).inflate(R.layout.item_coupon_order, null));
+        return new VHolder(LayoutInflater.from(context).inflate(R.layout.item_coupon_order, parent, false));
     }
 
     @Override
