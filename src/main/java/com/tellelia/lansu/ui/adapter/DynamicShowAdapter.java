@@ -55,14 +55,14 @@ public class DynamicShowAdapter extends BaseAdapter {
     @Override
     public IViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_dynamic_images, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_dynamic_images, parent, false);
             return new VHolderImages(view);
         } else if (viewType == 2) {
 
-            View view = LayoutInflater.from(context).inflate(R.layout.item_dynamic_video, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_dynamic_video, parent, false);
             return new VHolderVideo(view);
         } else {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_dynamic_show, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_dynamic_show, parent, false);
             return new VHolder(view);
         }
     }
@@ -93,8 +93,7 @@ public class DynamicShowAdapter extends BaseAdapter {
         // The holder cast in each branch below depends on this type agreeing with the one used in
         // onCreateViewHolder.
         int type = getItemViewType(position);
-        // This stays empty when the holder already shows this post, because then only setData runs
-        // and no text is built.
+        // Every branch below fills this in, including when the holder already shows this post.
         String titlecontent = "";
 
         if (type == 1) {
@@ -110,7 +109,7 @@ public class DynamicShowAdapter extends BaseAdapter {
                 if (!TextUtils.isEmpty(s.talk_name)) {
                     // The topic name is wrapped in the well_no string on both sides. The text view
                     // gets talk_name and content separately through choseLabel.
-                    titlecontent = s.content + getContext().getString(R.string.well_no) + s.talk_name + getContext().getString(R.string.well_no);
+                    titlecontent = getContext().getString(R.string.well_no) + s.talk_name + getContext().getString(R.string.well_no) + s.content;
                     holder.disPlayTextView.choseLabel("1", s.talk_name, s.content, position, mTextStateList);
                 } else {
                     titlecontent = s.content;
@@ -126,7 +125,6 @@ public class DynamicShowAdapter extends BaseAdapter {
                 holder.dynamicheadview.getImgAvatar().setTag(R.id.glide_tag_id, s.twitter_id);
                 holder.dynamicheadview.setHeaderData(s);
                 if (!TextUtils.isEmpty(s.talk_name)) {
-                    // In this branch the wrapped topic name comes before the content.
                     titlecontent = getContext().getString(R.string.well_no) + s.talk_name + getContext().getString(R.string.well_no) + s.content;
                     holder.disPlayTextView.choseLabel("1", s.talk_name, s.content, position, mTextStateList);
                 } else {
@@ -139,9 +137,10 @@ public class DynamicShowAdapter extends BaseAdapter {
                     holder.disPlayTextView.setVisibility(View.VISIBLE);
                 }
             } else {
-                // Same post as last time, so the header is only refreshed. The text view and
-                // titlecontent are left untouched.
+                // Same post as last time, so the header is only refreshed. The text view is
+                // left untouched and titlecontent is rebuilt.
                 holder.dynamicheadview.setData(s);
+                titlecontent = TextUtils.isEmpty(s.talk_name) ? s.content : getContext().getString(R.string.well_no) + s.talk_name + getContext().getString(R.string.well_no) + s.content;
             }
             if (s.affix_type.equals("1")) {
                 holder.layoutNineGrid.setVisibility(View.VISIBLE);
@@ -206,7 +205,7 @@ public class DynamicShowAdapter extends BaseAdapter {
                 holder.dynamicheadview.getImgAvatar().setTag(R.id.glide_tag_id, s.twitter_id);
                 holder.dynamicheadview.setHeaderData(s);
                 if (!TextUtils.isEmpty(s.talk_name)) {
-                    titlecontent = s.content + getContext().getString(R.string.well_no) + s.talk_name + getContext().getString(R.string.well_no);
+                    titlecontent = getContext().getString(R.string.well_no) + s.talk_name + getContext().getString(R.string.well_no) + s.content;
                     holder.disPlayTextView.choseLabel("1", s.talk_name, s.content, position, mTextStateList);
                 } else {
                     titlecontent = s.content;
@@ -234,6 +233,7 @@ public class DynamicShowAdapter extends BaseAdapter {
                 }
             } else {
                 holder.dynamicheadview.setData(s);
+                titlecontent = TextUtils.isEmpty(s.talk_name) ? s.content : getContext().getString(R.string.well_no) + s.talk_name + getContext().getString(R.string.well_no) + s.content;
             }
             if (s.affix_type.equals("2")) {
                 holder.conditionvideo.setVisibility(View.VISIBLE);
@@ -311,7 +311,7 @@ public class DynamicShowAdapter extends BaseAdapter {
                 holder.dynamicheadview.getImgAvatar().setTag(R.id.glide_tag_id, s.twitter_id);
                 holder.dynamicheadview.setHeaderData(s);
                 if (!TextUtils.isEmpty(s.talk_name)) {
-                    titlecontent = s.content + getContext().getString(R.string.well_no) + s.talk_name + getContext().getString(R.string.well_no);
+                    titlecontent = getContext().getString(R.string.well_no) + s.talk_name + getContext().getString(R.string.well_no) + s.content;
                     holder.disPlayTextView.choseLabel("1", s.talk_name, s.content, position, mTextStateList);
                 } else {
                     titlecontent = s.content;
@@ -339,6 +339,7 @@ public class DynamicShowAdapter extends BaseAdapter {
                 }
             } else {
                 holder.dynamicheadview.setData(s);
+                titlecontent = TextUtils.isEmpty(s.talk_name) ? s.content : getContext().getString(R.string.well_no) + s.talk_name + getContext().getString(R.string.well_no) + s.content;
             }
             if (s.affix_type.equals("1")) {
                 holder.layoutNineGrid.setVisibility(View.VISIBLE);
