@@ -96,6 +96,7 @@ public class HomeCardAdapter extends PagerAdapter implements CardAdapter {
         // The page must be added to the container here. The returned view is its key for
         // isViewFromObject.
         container.addView(view);
+        view.setTag(position);
         ActivityInfo.ActivityBean item = mData.get(position);
         bind(item, view);
         // The item is captured per page, so the click opens ScenicSpotActivity with that page's
