@@ -177,8 +177,7 @@ public class HomeNotesAdapter extends BaseAdapter {
             return;
         int type = getItemViewType(position);
         final Condition condition = (Condition) data.get(position);
-        // Set to 1 only when this holder has not yet shown this post. Otherwise content stays
-        // empty.
+        // Set to 1 only when this holder has not yet shown this post.
         int fistlook = 0;
         String content = "";
         if (type == 1) {
@@ -196,22 +195,16 @@ public class HomeNotesAdapter extends BaseAdapter {
                 fistlook = 1;
             }
             // Only a fresh holder, or one recycled from another post, rebinds the header and the
-            // text. Rebinding the same post refreshes the header through setData alone and passes
-            // an empty content on.
+            // text. Rebinding the same post refreshes the header through setData alone and builds
+            // the content again.
             if (fistlook == 1) {
                 holder.dynamicheadview.getImgAvatar().setTag(R.id.glide_tag_id, condition.twitter_id);
                 holder.dynamicheadview.setHeaderData(condition);
-                // Example: content "hi", talk_name "cat" and well_no W give "hiWcatW" on an
-                // untagged avatar. They give "WcatWhi" when the tag held another post's id.
+                // Example: content "hi", talk_name "cat" and well_no W give "WcatWhi", whether the
+                // avatar was untagged or the tag held another post's id.
                 if (!TextUtils.isEmpty(condition.talk_name)) {
-                    if (noTag) {
-                        // an untagged avatar puts the topic after the text
-                        content = condition.content + getContext().getString(R.string.well_no) + condition.talk_name
-                                + getContext().getString(R.string.well_no);
-                    } else {
-                        content = getContext().getString(R.string.well_no) + condition.talk_name + getContext().getString(R.string.well_no)
-                                + condition.content;
-                    }
+                    content = getContext().getString(R.string.well_no) + condition.talk_name + getContext().getString(R.string.well_no)
+                            + condition.content;
                     holder.disPlayTextView.choseLabel("1", condition.talk_name, condition.content, position, mTextStateList);
                 } else {
                     content = condition.content;
@@ -224,6 +217,7 @@ public class HomeNotesAdapter extends BaseAdapter {
                     ((VHolderImages) vh).disPlayTextView.setVisibility(View.VISIBLE);
             } else {
                 holder.dynamicheadview.setData(condition);
+                content = TextUtils.isEmpty(condition.talk_name) ? condition.content : getContext().getString(R.string.well_no) + condition.talk_name + getContext().getString(R.string.well_no) + condition.content;
             }
             if (condition.affix_type.equals("1")) {//照片类型
                 holder.layoutNineGrid.setVisibility(View.VISIBLE);
@@ -232,7 +226,7 @@ public class HomeNotesAdapter extends BaseAdapter {
             }else{
                 holder.layoutNineGrid.setVisibility(View.GONE);
             }
-            // content is the string built above, or empty on a same-post rebind.
+            // content is the string built above.
             holder.dynamicFunction.setData(condition, position, (HomePresenter) presenter,content, "1",this);
 
             // Listeners are set again on every bind, so a recycled holder never opens the previous
@@ -265,14 +259,8 @@ public class HomeNotesAdapter extends BaseAdapter {
                 holder.dynamicheadview.getImgAvatar().setTag(R.id.glide_tag_id, condition.twitter_id);
                 holder.dynamicheadview.setHeaderData(condition);
                 if (!TextUtils.isEmpty(condition.talk_name)) {
-                    if (noTag) {
-                        // an untagged avatar puts the topic after the text
-                        content = condition.content + getContext().getString(R.string.well_no) + condition.talk_name
-                                + getContext().getString(R.string.well_no);
-                    } else {
-                        content = getContext().getString(R.string.well_no) + condition.talk_name + getContext().getString(R.string.well_no)
-                                + condition.content;
-                    }
+                    content = getContext().getString(R.string.well_no) + condition.talk_name + getContext().getString(R.string.well_no)
+                            + condition.content;
                     holder.disPlayTextView.choseLabel("1", condition.talk_name, condition.content, position, mTextStateList);
                 } else {
                     content = condition.content;
@@ -285,6 +273,7 @@ public class HomeNotesAdapter extends BaseAdapter {
                     ((VHolderVideo) vh).disPlayTextView.setVisibility(View.VISIBLE);
             } else {
                 holder.dynamicheadview.setData(condition);
+                content = TextUtils.isEmpty(condition.talk_name) ? condition.content : getContext().getString(R.string.well_no) + condition.talk_name + getContext().getString(R.string.well_no) + condition.content;
             }
 
             if (condition.affix_type.equals("2")) {
@@ -349,14 +338,8 @@ public class HomeNotesAdapter extends BaseAdapter {
                 holder.dynamicheadview.getImgAvatar().setTag(R.id.glide_tag_id, condition.twitter_id);
                 holder.dynamicheadview.setHeaderData(condition);
                 if (!TextUtils.isEmpty(condition.talk_name)) {
-                    if (noTag) {
-                        // an untagged avatar puts the topic after the text
-                        content = condition.content + getContext().getString(R.string.well_no) + condition.talk_name
-                                + getContext().getString(R.string.well_no);
-                    } else {
-                        content = getContext().getString(R.string.well_no) + condition.talk_name + getContext().getString(R.string.well_no)
-                                + condition.content;
-                    }
+                    content = getContext().getString(R.string.well_no) + condition.talk_name + getContext().getString(R.string.well_no)
+                            + condition.content;
                     holder.disPlayTextView.choseLabel("1", condition.talk_name, condition.content, position, mTextStateList);
                 } else {
                     content = condition.content;
@@ -369,6 +352,7 @@ public class HomeNotesAdapter extends BaseAdapter {
                     ((VHolder) vh).disPlayTextView.setVisibility(View.VISIBLE);
             } else {
                 holder.dynamicheadview.setData(condition);
+                content = TextUtils.isEmpty(condition.talk_name) ? condition.content : getContext().getString(R.string.well_no) + condition.talk_name + getContext().getString(R.string.well_no) + condition.content;
             }
             if (condition.affix_type.equals("1")) {
                 holder.layoutNineGrid.setVisibility(View.VISIBLE);
