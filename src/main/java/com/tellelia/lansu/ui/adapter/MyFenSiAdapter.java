@@ -44,6 +44,7 @@ public class MyFenSiAdapter extends BaseAdapter {
         // A null or empty user_avatar shows the default avatar as the view background instead of
         // loading a URL.
         if (TextUtils.isEmpty(info.user_avatar)) {
+            viewHolder.imageAvatar.setImageDrawable(null);
             viewHolder.imageAvatar.setBackgroundResource(R.drawable.ic_default_avatar);
         } else {
             GlideUtils.lImg(getContext(), info.user_avatar, viewHolder.imageAvatar, true);
