@@ -52,12 +52,13 @@ public class NewTrainVideoAdapter extends BaseAdapter {
 
         vHolder.jzvd.setUp(item.affix, "", 0);
 
-        // onTouch fires for every MotionEvent the start button gets, so one tap can report "reads"
-        // more than once. Returning false lets the player still handle the touch.
+        // onTouch fires for every MotionEvent the start button gets, so "reads" is reported only
+        // on ACTION_UP. Returning false lets the player still handle the touch.
         vHolder.jzvd.startButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                 presenter.setVideo(item.video_id, "reads", result -> {
                     // The count comes from item.readers, which is not changed here, so each
                     // success shows readers + 1: "10" shows 11. A non-numeric value throws
@@ -66,6 +67,7 @@ public class NewTrainVideoAdapter extends BaseAdapter {
                     vHolder.tvPerson.setText("已有" + i + "人观看");
                     return false;
                 });
+                }
                 return false;
             }
         });
