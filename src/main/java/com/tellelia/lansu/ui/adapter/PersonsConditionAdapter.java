@@ -121,12 +121,10 @@ public class PersonsConditionAdapter extends BaseAdapter {
             if(viewType==1){
                 final VHolderImages holder= (VHolderImages) ibase;
                 // The avatar tag holds the twitter_id of the last item bound to this holder. On a
-                // recycled holder, the header and text are rebuilt only when the new item has a
-                // non-empty user_avatar. Otherwise the previous header stays and content remains
-                // empty.
+                // recycled holder, the header and text are rebuilt for the new item.
                 if(holder.dynamicheadview.getImgAvatar().getTag(R.id.glide_my_tag_id)!=null&&holder.dynamicheadview.getImgAvatar().getTag(R.id.glide_my_tag_id)!=""){
                     String oldUserId =(String) holder.dynamicheadview.getImgAvatar().getTag(R.id.glide_my_tag_id);
-                    if (!TextUtils.isEmpty(item.user_avatar)) {
+                    if (!TextUtils.isEmpty(item.user_avatar) || oldUserId != null) {
                         holder.dynamicheadview.getImgAvatar().setTag(R.id.glide_my_tag_id,item.twitter_id);
                         holder.dynamicheadview.setHeaderData(item);
                         if (TextUtils.isEmpty(item.content)&&TextUtils.isEmpty(item.talk_name)) {
@@ -149,7 +147,7 @@ public class PersonsConditionAdapter extends BaseAdapter {
                         }
                     }
                     // Re-applied outside the avatar check, so text visibility follows the current
-                    // item even when the rebuild above was skipped.
+                    // item.
                     if (TextUtils.isEmpty(item.talk_name)&&TextUtils.isEmpty(item.content)) {
                         holder.disPlayTextView.setVisibility(View.GONE);
                     }else{
@@ -179,7 +177,7 @@ public class PersonsConditionAdapter extends BaseAdapter {
                         holder.disPlayTextView.setVisibility(View.VISIBLE);
                     }
                 }
-                // Empty when the row has no text or the rebuild was skipped. It is handed to the
+                // Empty when the row has no text. It is handed to the
                 // footer view together with subcontent.
                 final String finalContent = content;
                 // The arrow points up while the dialog is open. The Dynamic callback turns it back
@@ -243,7 +241,7 @@ public class PersonsConditionAdapter extends BaseAdapter {
 
                 if(holder.dynamicheadview.getImgAvatar().getTag(R.id.glide_my_tag_id)!=null&&holder.dynamicheadview.getImgAvatar().getTag(R.id.glide_my_tag_id)!=""){
                     String oldUserId =(String) holder.dynamicheadview.getImgAvatar().getTag(R.id.glide_my_tag_id);
-                    if (!TextUtils.isEmpty(item.user_avatar)) {
+                    if (!TextUtils.isEmpty(item.user_avatar) || oldUserId != null) {
                         holder.dynamicheadview.getImgAvatar().setTag(R.id.glide_my_tag_id,item.twitter_id);
                         holder.dynamicheadview.setHeaderData(item);
                         if (TextUtils.isEmpty(item.content)&&TextUtils.isEmpty(item.talk_name)) {
@@ -352,7 +350,7 @@ public class PersonsConditionAdapter extends BaseAdapter {
                 holder.conditionVideo.setVisibility(View.GONE);
                 if(holder.dynamicheadview.getImgAvatar().getTag(R.id.glide_my_tag_id)!=null&&holder.dynamicheadview.getImgAvatar().getTag(R.id.glide_my_tag_id)!=""){
                     String oldUserId =(String) holder.dynamicheadview.getImgAvatar().getTag(R.id.glide_my_tag_id);
-                    if (!TextUtils.isEmpty(item.user_avatar)) {
+                    if (!TextUtils.isEmpty(item.user_avatar) || oldUserId != null) {
                         holder.dynamicheadview.getImgAvatar().setTag(R.id.glide_my_tag_id,item.twitter_id);
                         holder.dynamicheadview.setHeaderData(item);
                         if (TextUtils.isEmpty(item.content)&&TextUtils.isEmpty(item.talk_name)) {
