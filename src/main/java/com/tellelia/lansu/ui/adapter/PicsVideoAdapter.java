@@ -5,11 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -79,6 +77,9 @@ public class PicsVideoAdapter extends BaseAdapter {
             holder._Img.setLayoutParams(params);
             if (pic.type == 3) {
                 holder._TvSelect.setVisibility(View.GONE);
+                holder._TvDel.setVisibility(View.GONE);
+                holder._TvDel.setOnClickListener(null);
+                holder._Img.setOnClickListener(null);
                 holder._LayLoading.setVisibility(View.VISIBLE);
                 holder._Loading.startAnim();
             } else if (pic.type == 2) {
@@ -99,11 +100,8 @@ public class PicsVideoAdapter extends BaseAdapter {
                         Toast.makeText(context, context.getString(R.string.at_best) + "9" + context.getString(R.string.sheet), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    // context must be an Activity, since both casts throw otherwise.
+                    // context must be an Activity, since the cast throws otherwise.
                     TrendsUploadDialog dlg = new TrendsUploadDialog((Activity) context, true, rest, type);
-                    Window win = ((Activity) context).getWindow();
-                    win.setGravity(Gravity.CENTER); //设置窗口居中
-                    win.setWindowAnimations(R.style.dialogtextAnim);
                     dlg.show();
                 });
             } else if (pic.type == 1) {
