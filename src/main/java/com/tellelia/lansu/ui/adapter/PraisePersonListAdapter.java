@@ -46,6 +46,7 @@ public class PraisePersonListAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(info.user_avatar)) {
             GlideUtils.lImg(context, info.user_avatar, viewHolder.imageAvatar, true);
         } else {
+            viewHolder.imageAvatar.setImageDrawable(null);
             viewHolder.imageAvatar.setBackgroundResource(R.drawable.ic_default_avatar);
         }
         viewHolder.tvName.setText(info.name);
