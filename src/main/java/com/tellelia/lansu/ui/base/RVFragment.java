@@ -77,8 +77,8 @@ public abstract class RVFragment<P extends RLRVPresenter> extends BaseRVFragment
     }
 
     /**
-     * Only this two-argument variant shows the empty-content drawable. The message variant and
-     * onError use the loading animation, and onError passes null in place of son.
+     * Both onErrorFail variants show the empty-content drawable. onError uses the loading
+     * animation and passes null in place of son.
      */
     @Override
     public void onErrorFail(int stuta, View.OnClickListener listener) {
@@ -87,7 +87,7 @@ public abstract class RVFragment<P extends RLRVPresenter> extends BaseRVFragment
 
     @Override
     public void onErrorFail(int stuta, String son, View.OnClickListener listener) {
-        super.onError(stuta, son, getContext().getResources().getDrawable(R.drawable.ic_new_loading_animation), listener);
+        super.onError(stuta, son, getContext().getResources().getDrawable(R.drawable.ic_new_load_nothing), listener);
     }
 
     @Override
