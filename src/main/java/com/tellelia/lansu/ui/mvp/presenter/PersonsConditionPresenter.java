@@ -86,8 +86,8 @@ public class PersonsConditionPresenter extends RLRVPresenter<PersonsConditionVie
      * 关注好友
      */
     public void setAttention(String staff_id) {
-        // Passes "1" to addAttention; staff_id is not sent. The message goes to the view.
-        requestNormalData(NetEngine.getService().addAttention("1"), new OnAcceptResListener() {
+        // Passes staff_id to addAttention. The message goes to the view.
+        requestNormalData(NetEngine.getService().addAttention(staff_id), new OnAcceptResListener() {
             @Override
             public boolean onResAccept(Res res) {
                 view.setAttention(res.getMsg());
