@@ -51,6 +51,7 @@ public class UploadImageInteractUser extends BasePresenter<UploadImageView> {
         this.imagePaths = images;
         this.needSize = images.size();
         this.needSize2 = images.size();
+        this.uploadedSize = 0;
         this.action = action;
         stringBuilder = new StringBuilder();
         getImgUploadInfo(type);
@@ -63,6 +64,10 @@ public class UploadImageInteractUser extends BasePresenter<UploadImageView> {
         this.type = type;
         this.imagePaths = images;
         this.action = action;
+        this.needSize = images.size();
+        this.needSize2 = images.size();
+        this.uploadedSize = 0;
+        stringBuilder = new StringBuilder();
 
         ImageSign sign = SPUtil.get(SpManage.OSS_CONFIG, ImageSign.class);
         if (sign != null) {
@@ -152,7 +157,7 @@ public class UploadImageInteractUser extends BasePresenter<UploadImageView> {
                     e.printStackTrace();
                 }
             }
-        }else {
+        }else if (uploadedSize == needSize) {
             try {
                 Toasts.toast(App.getInstance().getApplicationContext(), "图片暂时无法上传");
             }catch (Exception e){}
