@@ -241,9 +241,9 @@ public class ArticleBottomCommentsView extends LinearLayout {
                 String emotionName = (String) parent.getAdapter().getItem(position);
                 // 获取当前光标位置
                 int curPosition = editContent.getSelectionStart();
-                // The emoji is always appended at the end. The new cursor is the old cursor plus
+                // The emoji is inserted at the cursor. The new cursor is the old cursor plus
                 // the emoji length.
-                editContent.setText(editContent.getText().append(emotionName));
+                editContent.getText().insert(curPosition, emotionName);
                 // 设置光标位置
                 editContent.setSelection(curPosition + emotionName.length());
             }
@@ -256,7 +256,7 @@ public class ArticleBottomCommentsView extends LinearLayout {
      */
     public void setGone(String nameType) {
         if (nameType.equals("1")) {
-            imm.hideSoftInputFromInputMethod(editContent.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(editContent.getWindowToken(), 0);
         } else {
             imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         }
