@@ -1,6 +1,7 @@
 package com.tellelia.lansu.ui.widget;
 
 import android.content.Context;
+import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
@@ -38,10 +39,11 @@ public class AutoFitTextView extends AppCompatTextView {
         }
         float min = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, getResources().getDisplayMetrics());
         float size = maxSize;
-        getPaint().setTextSize(size);
-        while (size > min && getPaint().measureText(getText().toString()) > avail) {
+        TextPaint paint = new TextPaint(getPaint());
+        paint.setTextSize(size);
+        while (size > min && paint.measureText(getText().toString()) > avail) {
             size -= 1;
-            getPaint().setTextSize(size);
+            paint.setTextSize(size);
         }
         setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
     }
