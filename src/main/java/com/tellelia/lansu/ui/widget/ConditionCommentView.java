@@ -112,10 +112,12 @@ public class ConditionCommentView extends AutoLinearLayout {
             if (mInfo.comment_list.size() > 0) {
                 int size = mInfo.comment_list.size();
                 if (size == 1) {
+                    initVisibility();
                     linearOne.setVisibility(View.VISIBLE);
                     initListener(mInfo, 0, linearOne);
                     initTextData(mInfo, 0, tvCommentOnename, tvCommentOnecontent, item_itemlevel, tvCommitoneTime);
                 } else if (size == 2) {
+                    initVisibility();
                     linearOne.setVisibility(View.VISIBLE);
                     linearTwo.setVisibility(View.VISIBLE);
                     initListener(mInfo, 0, linearOne);
@@ -123,6 +125,7 @@ public class ConditionCommentView extends AutoLinearLayout {
                     initTextData(mInfo, 0, tvCommentOnename, tvCommentOnecontent, item_itemlevel, tvCommitoneTime);
                     initTextData(mInfo, 1, tvCommentTwoname, tvCommentTwocontent, item_itemlevel1, tvCommittwoTime);
                 } else if (size == 3) {
+                    initVisibility();
                     linearOne.setVisibility(View.VISIBLE);
                     linearTwo.setVisibility(View.VISIBLE);
                     linearThree.setVisibility(View.VISIBLE);
@@ -196,13 +199,12 @@ public class ConditionCommentView extends AutoLinearLayout {
     }
 
     /**
-     * The check compares the post's user_id with the logged-in id, not the commenter's id. On a
+     * The check compares the commenter's user_id with the logged-in id. On a
      * match, the own-posts screen opens with type "3"; otherwise the commenter's page opens.
-     * mInfo.user_id must be non-null.
      */
     private void initListener(Condition mInfo, int position, LinearLayout linearLayout) {
         linearLayout.setOnClickListener(view -> {
-            if (mInfo.user_id.equals(userId)) {
+            if (TextUtils.equals(mInfo.comment_list.get(position).user_id, userId)) {
                 UiSwitch.bundle(getContext(), PersonsConditionActivity.class, new BUN().putString("type", "3").ok());
             } else {
                 MobclickAgent.onEvent(getContext(), "Need_Dynamic4");
