@@ -40,12 +40,13 @@ public class ConditionVideoView extends FrameLayout {
 
     /**
      * Loads with the Context passed in, not this view's own. An empty url paints the dim gray
-     * colour and leaves imgurl unchanged.
+     * colour and clears imgurl.
      */
     public void setData(String imageUrl, Context mContext) {
 
         if (TextUtils.isEmpty(imageUrl)) {
             imageBgBlack.setImageResource(R.color.dim_gray);
+            imgurl = "";
             return;
         } else {
             // skip reloading when the same image is already shown
