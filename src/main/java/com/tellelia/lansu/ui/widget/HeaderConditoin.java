@@ -255,8 +255,8 @@ public class HeaderConditoin extends BaseLinearLayout {
 
     /**
      * Binds the share button. Every tap reports the share to the presenter before branching on
-     * type. The count goes up only on status 1 and when the counter is not blank, so a blank
-     * counter stays blank.
+     * type. The count goes up only on status 1, and a blank counter counts as zero, so it
+     * becomes "1".
      */
     public void setShare(Condition item, String tvContent) {
 
@@ -268,6 +268,8 @@ public class HeaderConditoin extends BaseLinearLayout {
                     public boolean onResAccept(Res res) {
                         if (res.isOk() && !TextUtils.isEmpty(dynamicFunction.getTvShareNum().getText().toString())) {
                             dynamicFunction.getTvShareNum().setText("" + (Integer.parseInt(dynamicFunction.getTvShareNum().getText().toString()) + 1));
+                        } else if (res.isOk()) {
+                            dynamicFunction.getTvShareNum().setText("1");
                         }
                         return false;
                     }
