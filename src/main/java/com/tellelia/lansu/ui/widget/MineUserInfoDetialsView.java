@@ -55,6 +55,7 @@ public class MineUserInfoDetialsView extends LinearLayout {
         String mInfoHint = obtain.getString(R.styleable.MineUserInfoDetialsView_user_info_info_hint);
         int mInfoColor = obtain.getColor(R.styleable.MineUserInfoDetialsView_user_info_info_color, -1);
         boolean mHideGo = obtain.getBoolean(R.styleable.MineUserInfoDetialsView_user_info_hide_go, false);
+        obtain.recycle();
         lay = (LinearLayout) findViewById(R.id.lay);
         imgIcon = (ImageView) findViewById(R.id.img_icon);
         tvTitle = (TextView) findViewById(R.id.tv_title);
