@@ -357,6 +357,12 @@ public class DynamicBottonArrowDialog {
                 .createPopupWindow();
 
         window.showAtAnchorView(imageView, 2, 4);
+        window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                listener.onRestuse();
+            }
+        });
         mLlAttention.setOnClickListener(view12 -> {
             if (flag.equals("1")) {
                 DialogModelEntity entity = new DialogModelEntity("3", mConditon.twitter_id, position);
