@@ -292,6 +292,7 @@ public class OneKeyDialogLeaflet {
 
                 needDownloadSize = 0;
                 downloadedSize = 0;
+                setTryOldImg = 0;
                 if (photoPathL != null && photoPathL.size() > 0) {
                     // Downloads start only after checkPer grants the permissions. The casts
                     // require the Activity to be both a BaseView and an AppCompatActivity.
@@ -307,10 +308,13 @@ public class OneKeyDialogLeaflet {
                 } else {
                     //直接分享文字
                     try {
-                        // With no images, the text is shared directly and any exception is
-                        // dropped.
+                        // With no images, the text is shared directly; a failure is shown to
+                        // the user.
                         share();
                     } catch (Exception e) {
+                        Log.e("Exception:", e.toString());
+                        Toasts.toast(context, context.getString(R.string.action_share) + context.getString(R.string.fail));
+                        dismiss();
                     }
                 }
 
@@ -332,6 +336,7 @@ public class OneKeyDialogLeaflet {
                     okHttpSaveImg(hd_url, i, con);
                 }
             } else {
+                listdata.set(i, "");
                 needDownloadSize = needDownloadSize - 1;
             }
         }
@@ -361,8 +366,11 @@ public class OneKeyDialogLeaflet {
         cm.setPrimaryClip(mClipData);
         Toasts.toast(context, context.getString(R.string.needed_copie));
         if (chose == 1) {
-            intent = new Intent();
-            intent.setPackage("com.tencent.mobileqq");
+            intent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mobileqq");
+            if (intent == null) {
+                intent = new Intent();
+                intent.setPackage("com.tencent.mobileqq");
+            }
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (context != null) {
                 context.startActivity(intent);
@@ -485,6 +493,12 @@ public class OneKeyDialogLeaflet {
                                         return;
                                     }
                                     String uriString = insertImageToSystem(con, response.getAbsolutePath());
+                                    if (uriString == null) {
+                                        // Counted as a failed download, as in onError.
+                                        needDownloadSize--;
+                                        checkDownload(con);
+                                        return;
+                                    }
                                     uri = Uri.parse(uriString);
                                 } else {
                                     uri = Uri.fromFile(response);
@@ -507,7 +521,8 @@ public class OneKeyDialogLeaflet {
 
 
     /**
-     * Returns the MediaStore Uri string, or "" when the file is not found.
+     * Returns the MediaStore Uri string, "" when the file is not found, or null when MediaStore
+     * refuses the image.
      */
     private static String insertImageToSystem(Context context, String imagePath) {
         if (context == null) {
@@ -523,7 +538,7 @@ public class OneKeyDialogLeaflet {
     }
 
     /**
-     * Returns the external storage root when it is mounted.
+     * Returns the external storage root when it is mounted, otherwise the app's files directory.
      */
     public String getSDPath() {
         File file = null;
@@ -531,7 +546,7 @@ public class OneKeyDialogLeaflet {
         if (sdCardExist) {
             file = Environment.getExternalStorageDirectory();
         }
-        return file.toString();
+        return file != null ? file.toString() : context.getFilesDir().getAbsolutePath();
     }
 
     //判断图片是否已全下载完毕
@@ -549,23 +564,18 @@ public class OneKeyDialogLeaflet {
             }
             boolean issus = true;
             int i = 0;
+            uriArrayList.clear();
             for (String s : listdata) {
                 if (s.equals("0")) {
                     urlold.add(photoPathL.get(i));
                     issus = false;
                 } else {
                     urlold.add("0");
-                }
-                // On a later pass the list may already hold entries, which are replaced in place.
-                // A set past the end falls back to appending.
-                if (uriArrayList.size() > 0 && uriArrayList.size() == needDownloadSize) {
-                    try {
-                        uriArrayList.set(i, Uri.parse(s));
-                    } catch (Exception e) {
+                    // The list is cleared before each pass, so each done slot is appended once; a
+                    // slot with an empty path adds nothing.
+                    if (!s.isEmpty()) {
                         uriArrayList.add(Uri.parse(s));
                     }
-                } else {
-                    uriArrayList.add(Uri.parse(s));
                 }
                 i++;
             }
@@ -574,6 +584,9 @@ public class OneKeyDialogLeaflet {
                 try {
                     share();
                 } catch (Exception e) {
+                    Log.e("Exception:", e.toString());
+                    Toasts.toast(con, con.getString(R.string.action_share) + con.getString(R.string.fail));
+                    dismiss();
                 }
             } else {
                 if (con != null) {
@@ -683,6 +696,7 @@ public class OneKeyDialogLeaflet {
             myFileUrl = new URL(url);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return null;
         }
         try {
             HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
