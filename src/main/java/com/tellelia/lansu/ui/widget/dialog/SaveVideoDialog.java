@@ -253,29 +253,31 @@ public class SaveVideoDialog {
                 // The copy runs on its own thread so the callback can return. The scan broadcast
                 // is sent only after the copy finishes.
                 new Thread(() -> {
-                    try {
-                        FileInputStream fis = new FileInputStream(tempFile.getAbsolutePath());
+                    try (FileInputStream fis = new FileInputStream(tempFile.getAbsolutePath())) {
                         // Copies in 1024-byte chunks until read returns -1.
                         byte[] buffer = new byte[1024];
                         File file = FileUtils.getPicFile(ctx);
-                        FileOutputStream fos = new FileOutputStream(file);
-                        int len;
-                        while ((len = fis.read(buffer)) != -1) {
-                            fos.write(buffer, 0, len);
+                        try (FileOutputStream fos = new FileOutputStream(file)) {
+                            int len;
+                            while ((len = fis.read(buffer)) != -1) {
+                                fos.write(buffer, 0, len);
+                            }
+                            fis.close();
+                            fos.close();
                         }
-                        fis.close();
-                        fos.close();
                         ctx.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
+                        hander.post(() -> Toast.makeText(ctx.getApplicationContext(), ctx.getString(R.string.picture_has_saved), Toast.LENGTH_SHORT).show());
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        hander.sendEmptyMessage(288);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        hander.sendEmptyMessage(288);
                     }
                 }).start();
                 if (ctx != null) {
                     com.torverio.widget.Dialog.dismissProgressDialog();
                 }
-                Toast.makeText(ctx.getApplicationContext(), ctx.getString(R.string.picture_has_saved), Toast.LENGTH_SHORT).show();
             }
         });
     }
