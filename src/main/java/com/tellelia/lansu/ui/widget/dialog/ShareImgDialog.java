@@ -242,6 +242,8 @@ public class ShareImgDialog {
                 .execute(new FileCallBack(path, index + "need.jpg") {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (issue != null)
+                            issue.dismiss();
                         if (ctx != null) {
                             Log.e("Exception:", e.toString());
                         }
@@ -257,7 +259,13 @@ public class ShareImgDialog {
                                     if (ctx == null) {
                                         return;
                                     }
-                                    uri = Uri.parse(insertImageToSystem(ctx, response.getAbsolutePath()));
+                                    String inserted = insertImageToSystem(ctx, response.getAbsolutePath());
+                                    if (inserted == null) {
+                                        if (issue != null)
+                                            issue.dismiss();
+                                        return;
+                                    }
+                                    uri = Uri.parse(inserted);
                                 } else {
                                     uri = Uri.fromFile(response);
                                 }
@@ -337,8 +345,8 @@ public class ShareImgDialog {
     }
 
     /**
-     * Returns the root of external storage when it is mounted; this is used as the download folder
-     * below API 24.
+     * Returns the root of external storage when it is mounted, otherwise the app's files directory;
+     * this is used as the download folder below API 24.
      */
     public String getSDPath() {
         File sdDir = null;
@@ -346,6 +354,6 @@ public class ShareImgDialog {
         if (sdCardExist) {
             sdDir = Environment.getExternalStorageDirectory();//获取根目录
         }
-        return sdDir.toString();
+        return sdDir != null ? sdDir.toString() : context.getFilesDir().getAbsolutePath();
     }
 }
