@@ -62,7 +62,7 @@ public class TrendsUploadDialog {
     public TrendsUploadDialog(Activity context, int x, int y, int aspectX, int aspectY) {
         this.context = context;
         this.picX = x;
-        this.picX = y;
+        this.picY = y;
         this.aspectX = aspectX;
         this.aspectY = aspectY;
         init();
