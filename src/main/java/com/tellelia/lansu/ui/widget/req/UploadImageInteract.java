@@ -131,6 +131,7 @@ public class UploadImageInteract extends BasePresenter<UploadImageView> {
                             checkUploaded();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            checkUploaded();
                         }
                     }
                 });
