@@ -93,14 +93,23 @@ public class DownloadUtil {
             int len = 0;
             byte[] bytes = new byte[1024];
             Log.e("Asfsafkj","4"   );
-            OutputStream out = new FileOutputStream(filePath);
-
-            // Copies in 1 KB chunks until read returns -1 at end of stream.
-            while ((len = in.read(bytes)) != -1) {
-                out.write(bytes, 0, len);
+            try {
+                OutputStream out = new FileOutputStream(filePath);
+                try {
+                    // Copies in 1 KB chunks until read returns -1 at end of stream.
+                    while ((len = in.read(bytes)) != -1) {
+                        out.write(bytes, 0, len);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                try {
+                    in.close();
+                } finally {
+                    conn.disconnect();
+                }
             }
-            out.close();
-            in.close();
             listener.onDownloadSuccess(apkFile.toString());
         } catch (FileNotFoundException e) {
             // FileNotFoundException and MalformedURLException are subclasses of IOException, so
