@@ -35,10 +35,10 @@ public class SaveLocalUtils {
 
         try {
             File file = new File(path, fileName + ".png");
-            FileOutputStream fos = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
             /**
              * 通知图库更新
              */
