@@ -20,13 +20,14 @@ public class AlipayUtil {
     }
 
     /**
-     * Only the first call creates the instance; later calls return it still holding the Activity
-     * from that first call and ignore the new argument.
+     * Only the first call creates the instance; later calls return it holding the Activity
+     * passed in the latest call.
      */
     public static AlipayUtil with(Activity mactivity) {
         if (alipayUtil == null) {
             alipayUtil = new AlipayUtil(mactivity);
         }
+        alipayUtil.activity = mactivity;
         return alipayUtil;
 
     }
