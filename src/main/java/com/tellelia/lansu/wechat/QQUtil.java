@@ -63,10 +63,12 @@ public class QQUtil {
         params.putString("appName", "");
         params.putInt("req_type", 1);
 
-        // The flag lives on the shared instance and is only ever OR-ed. Once any call passes
-        // show=true, every later share keeps the bit set.
+        // The flag lives on the shared instance; its auto-open bit follows each call's show
+        // argument.
         if (show) {
             mExtarFlag |= 1;//分享后自动打开发表说说
+        } else {
+            mExtarFlag &= ~1;
         }
         params.putInt("cflag", mExtarFlag);
 
