@@ -38,11 +38,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp baseResp) {
-        // Codes not listed below are only logged, and the activity stays open.
+        // Codes not listed below are logged, and the activity then finishes.
         switch (baseResp.errCode) {
             default:
                 Log.e("WXTest", "baseResp = " + baseResp);
-
+                if (!ExistenceUtils.isExistence(this))
+                    finish();
                 break;
             case BaseResp.ErrCode.ERR_OK:
                 // The auth code goes out on RxBus under the exact tag "ADD_SEND_CODE".
