@@ -23,6 +23,7 @@ public abstract class RLRVPresenter<V extends RLRVView> extends BasePresenter<V>
     protected boolean hasMore = true;
     protected boolean loading;
     private BaseAdapter adapter;
+    private int generation;
 
     /**
      * Requests the current page (page or listid) with one of the list forms.
@@ -49,6 +50,7 @@ public abstract class RLRVPresenter<V extends RLRVView> extends BasePresenter<V>
      * Starts over from the first page.
      */
     public void requestDataRefresh() {
+        generation++;
         page = 1;
         listid = "";
         hasMore = true;
@@ -101,8 +103,10 @@ public abstract class RLRVPresenter<V extends RLRVView> extends BasePresenter<V>
      */
     private <R extends Res> void requestList(Observable<R> observable, OnAcceptResListener<? super R> resListener,
                                              OnAcceptDataListener dataListener, boolean showLoading) {
+        final int gen = generation;
         loading = true;
         request(observable, showLoading, res -> {
+            if (gen != generation) return;
             loading = false;
             if (!res.isOk(view.getContext())) {
                 if (page == 1) view.onErrorFail(res.getStatus(), res.getMsg(), v -> requestFirstRefresh());
@@ -119,6 +123,7 @@ public abstract class RLRVPresenter<V extends RLRVView> extends BasePresenter<V>
             hasMore = res.isHasMore(page);
             if (hasMore) page++;
         }, e -> {
+            if (gen != generation) return;
             loading = false;
             onFail(e);
             if (page == 1) view.onError(1, null, v -> requestFirstRefresh());
