@@ -77,6 +77,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
         // Countdown for the resend label. interval emits 0,1,2,… from the start, take(59) keeps
         // 0..58, and 60 - n maps them to 60 down to 2. So "60s" shows at once and "2s" after 58 s.
         // The completion callback, which restores the label, runs right after that last tick.
+        tvGetCode.setEnabled(false);
         Disposable disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(59)
                 .map(increaseTime -> 60 - increaseTime)
@@ -89,6 +90,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
                 }, () -> {
                     tvGetCode.setText(getString(R.string.get_auth_code));
                     tvGetCode.setTextColor(getResources().getColor(R.color.edt_text_color));
+                    tvGetCode.setEnabled(true);
                 });
         // The subscription writes to tvGetCode every second, so it is handed to addDisposable
         // rather than left unreferenced.
