@@ -57,7 +57,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         int errCode = resp.errCode;
         Log.e("---99-", "onPayFinish, errCode = " + errCode);
         // 0, -1 and -2 are the SDK's ok, general error and user cancel codes. Any other code is
-        // only logged and does not finish.
+        // handled as -1.
         switch (errCode){
             case 0:
                 // Each branch unregisters and clears App.wxapi, so the next payment starts with a
@@ -69,6 +69,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     finish();
                 }
                 break;
+            default:
             case -1:
                 Log.e("-pay--", errCode + "");
                 if (!ExistenceUtils.isExistence(this)){
