@@ -26,7 +26,7 @@ public class ActivityCollectionAdapter extends BaseAdapter {
 
     @Override
     public IViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_activity_collection,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_activity_collection, parent, false);
         return new VHolder(view);
     }
 

@@ -28,8 +28,7 @@ public class CardGivenAdapter extends BaseAdapter {
 
     @Override
     public IViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the layout params on the XML root are ignored.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_card_given, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_card_given, parent, false);
         return new VHolder(view);
     }
 

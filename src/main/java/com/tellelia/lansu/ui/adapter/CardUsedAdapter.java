@@ -26,7 +26,7 @@ public class CardUsedAdapter extends BaseAdapter {
 
     @Override
     public IViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new VHolder(LayoutInflater.from(context).inflate(R.layout.item_card_given, null));
+        return new VHolder(LayoutInflater.from(context).inflate(R.layout.item_card_given, parent, false));
     }
 
     @Override

@@ -29,7 +29,7 @@ public class CollectionsAdapter extends BaseAdapter {
 
     @Override
     public IViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new VHolder(LayoutInflater.from(context).inflate(R.layout.item_activity_collection, null));
+        return new VHolder(LayoutInflater.from(context).inflate(R.layout.item_activity_collection, parent, false));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ConditionDetailAdapter extends BaseAdapter {
 
     @Override
     public IViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_condition_comment, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_condition_comment, parent, false);
         return new VHolder(view);
     }
 

@@ -51,19 +51,18 @@ public class HomeNotesAdapter extends BaseAdapter {
 
     /**
      * The view types come from getItemViewType: 1 gets the image layout, 2 the video layout, and
-     * any other value the generic layout. Inflating with a null parent drops the layout_*
-     * attributes of each item's root view.
+     * any other value the generic layout.
      */
     @Override
     public IViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == 1) {
-            View inflate = LayoutInflater.from(context).inflate(R.layout.item_dynamic_images, null);
+            View inflate = LayoutInflater.from(context).inflate(R.layout.item_dynamic_images, viewGroup, false);
             return new VHolderImages(inflate);
         } else if (viewType == 2) {
-            View inflate = LayoutInflater.from(context).inflate(R.layout.item_dynamic_video, null);
+            View inflate = LayoutInflater.from(context).inflate(R.layout.item_dynamic_video, viewGroup, false);
             return new VHolderVideo(inflate);
         } else {
-            View inflate = LayoutInflater.from(context).inflate(R.layout.item_dynamic_show, null);
+            View inflate = LayoutInflater.from(context).inflate(R.layout.item_dynamic_show, viewGroup, false);
             return new VHolder(inflate);
         }
 

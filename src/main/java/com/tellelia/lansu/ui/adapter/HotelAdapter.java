@@ -35,7 +35,7 @@ public class HotelAdapter extends BaseAdapter {
 
     @Override
     public IViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.item_hotel, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_hotel, parent, false);
         return new VHolder(v);
     }
 

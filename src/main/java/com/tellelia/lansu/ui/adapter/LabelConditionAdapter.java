@@ -65,7 +65,7 @@ public class LabelConditionAdapter extends BaseAdapter {
 
     @Override
     public IViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.item_label_condition, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_label_condition, parent, false);
         return new VHolder(v);
     }
 

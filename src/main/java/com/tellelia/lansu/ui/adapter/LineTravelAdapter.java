@@ -25,7 +25,7 @@ public class LineTravelAdapter extends BaseAdapter {
 
     @Override
     public IViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.item_line_travel, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_line_travel, parent, false);
         return new VHolder(v);
     }
 

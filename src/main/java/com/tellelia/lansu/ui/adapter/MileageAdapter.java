@@ -28,7 +28,7 @@ public class MileageAdapter extends BaseAdapter {
 
     @Override
     public IViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.item_mileage, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_mileage, parent, false);
         return new VHolder(v);
     }
 

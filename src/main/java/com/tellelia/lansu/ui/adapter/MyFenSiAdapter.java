@@ -31,7 +31,7 @@ public class MyFenSiAdapter extends BaseAdapter {
     @Override
     public IViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null root, the layout_* attributes on the row's root view are not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_my_fen_si, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_my_fen_si, parent, false);
         VHolder vh = new VHolder(view);
         return vh;
     }

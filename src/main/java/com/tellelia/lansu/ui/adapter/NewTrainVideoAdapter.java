@@ -38,7 +38,7 @@ public class NewTrainVideoAdapter extends BaseAdapter {
 
     @Override
     public IViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_new_train_video, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_new_train_video, parent, false);
         VHolder vh = new VHolder(view);
         return vh;
     }

@@ -25,7 +25,7 @@ public class NotesCollectionsAdapter extends BaseAdapter {
 
     @Override
     public IViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_notes_collections, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_notes_collections, parent, false);
         VHolder vh = new VHolder(view);
         return vh;
     }

@@ -84,21 +84,20 @@ public class PersonsConditionAdapter extends BaseAdapter {
     }
 
     /**
-     * The view type picks both the layout and the holder class. Items are inflated without a
-     * parent, so layout_* attributes on the layout root get no parent LayoutParams to apply to.
+     * The view type picks both the layout and the holder class.
      */
     @Override
     public IViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == 1) {
-                View layoutView = LayoutInflater.from(context).inflate(R.layout.item_dynamic_images,null);
+                View layoutView = LayoutInflater.from(context).inflate(R.layout.item_dynamic_images, parent, false);
                 VHolderImages viewHolder = new VHolderImages(layoutView);
                 return viewHolder;
             }else if(viewType==2){
-                View layoutView = LayoutInflater.from(context).inflate(R.layout.item_dynamic_video,null);
+                View layoutView = LayoutInflater.from(context).inflate(R.layout.item_dynamic_video, parent, false);
                 VHolderVideo viewHolder = new VHolderVideo(layoutView);
                 return viewHolder;
             }else{
-                View layoutView = LayoutInflater.from(context).inflate(R.layout.item_conditions_person, null);
+                View layoutView = LayoutInflater.from(context).inflate(R.layout.item_conditions_person, parent, false);
                 VHolder viewHolder = new VHolder(layoutView);
                 return viewHolder;
             }

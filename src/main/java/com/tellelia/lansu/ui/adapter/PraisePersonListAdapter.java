@@ -31,7 +31,7 @@ public class PraisePersonListAdapter extends BaseAdapter {
     @Override
     public IViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // A null root means the row's root layout_* attributes are not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_praise_person, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_praise_person, parent, false);
         VHolder vh = new VHolder(view);
         return vh;
     }

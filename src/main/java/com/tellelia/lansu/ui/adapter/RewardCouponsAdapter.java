@@ -28,7 +28,7 @@ public class RewardCouponsAdapter extends BaseAdapter {
     @Override
     public IViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view=null;
-        view = LayoutInflater.from(context).inflate(R.layout.item_reward_coupons,null);
+        view = LayoutInflater.from(context).inflate(R.layout.item_reward_coupons, parent, false);
         return new RewardCouponsAdapter.VHolder(view);
     }
 

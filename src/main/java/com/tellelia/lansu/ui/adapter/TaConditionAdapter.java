@@ -75,18 +75,17 @@ public class TaConditionAdapter extends BaseAdapter {
     public IViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // These view types must match getItemViewType: 1 is the image layout, 2 the video layout,
-        // anything else the generic layout. Inflating with a null parent means the layout_*
-        // attributes on each layout's root are ignored.
+        // anything else the generic layout.
         if (viewType ==1){
-            View view = LayoutInflater.from(context).inflate(R.layout.item_dynamic_images, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_dynamic_images, parent, false);
             VHolderImages conditionsVHolder=new VHolderImages(view);
             return conditionsVHolder;
         }else if (viewType ==2){
-            View view = LayoutInflater.from(context).inflate(R.layout.item_dynamic_video, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_dynamic_video, parent, false);
             VHolderVideo conditionsVHolder=new VHolderVideo(view);
             return conditionsVHolder;
         }else {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_conditions_ta, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_conditions_ta, parent, false);
             VHolder conditionsVHolder=new VHolder(view);
             return conditionsVHolder;
         }

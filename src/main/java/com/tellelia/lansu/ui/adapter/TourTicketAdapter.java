@@ -29,7 +29,7 @@ public class TourTicketAdapter extends BaseAdapter {
     @Override
     public IViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view=null;
-        view = LayoutInflater.from(context).inflate(R.layout.item_tour_ticket,null);
+        view = LayoutInflater.from(context).inflate(R.layout.item_tour_ticket, parent, false);
         return new TourTicketAdapter.VHolder(view);
     }
 

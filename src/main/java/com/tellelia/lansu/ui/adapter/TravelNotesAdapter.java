@@ -24,7 +24,7 @@ public class TravelNotesAdapter extends BaseAdapter {
 
     @Override
     public IViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_travel_notes, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_travel_notes, parent, false);
         VHolder vHolder = new VHolder(view);
         return vHolder;
     }

@@ -23,7 +23,7 @@ public class VideoAdapter extends BaseAdapter {
 
     @Override
     public IViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_video, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_video, parent, false);
         VHolder vHolder = new VHolder(view);
         return vHolder;
     }

@@ -25,7 +25,7 @@ public class WaitForPaymentAdapter extends BaseAdapter {
 
     @Override
     public IViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(R.layout.item_wait_for_payment, null);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_wait_for_payment, parent, false);
         VHolder vh = new VHolder(itemView);
         return vh;
     }

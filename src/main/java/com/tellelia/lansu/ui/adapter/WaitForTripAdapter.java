@@ -25,7 +25,7 @@ public class WaitForTripAdapter extends BaseAdapter {
 
     @Override
     public IViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(R.layout.item_wait_for_trip, null);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_wait_for_trip, parent, false);
         VHolder vh = new VHolder(itemView);
         return vh;
     }
