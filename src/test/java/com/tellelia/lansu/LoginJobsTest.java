@@ -17,6 +17,8 @@ import com.tellelia.lansu.ui.activity.MainActivity;
 import com.tellelia.lansu.ui.activity.RegisterAccountActivity;
 import com.tellelia.lansu.wechat.QQUtil;
 import com.tellelia.lansu.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.torverio.utils.SPUtil;
 
 import org.json.JSONObject;
@@ -121,6 +123,10 @@ public class LoginJobsTest extends JobTest {
         LoginAndRegisterActivity login = loginScreen();
         click(login, R.id.iv_wx);
         assertEquals("您未安装微信或微信版本过低，无法分享", lastToast());
+        // an answer that WeChat failed to send closes the entry screen too
+        SendAuth.Resp failed = new SendAuth.Resp();
+        failed.errCode = BaseResp.ErrCode.ERR_SENT_FAILED;
+        assertTrue(start(WXEntryActivity.class, fromWeChat(failed, WXEntryActivity.class)).isFinishing());
 
         // WeChat's answer reaches WXEntryActivity; the code goes on to common/wxLogin, unknown yet.
         start(WXEntryActivity.class, weChatAnswer("abc"));

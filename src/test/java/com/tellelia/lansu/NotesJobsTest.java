@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
@@ -357,6 +358,12 @@ public class NotesJobsTest extends JobTest {
             }
         });
         waitUntil(() -> text(row(feed, 0), R.id.tv_share_num).equals("1"));
+        // the row, bound again to the same note, still hands its text to the next share
+        cm.setPrimaryClip(ClipData.newPlainText("", ""));
+        tap(row(feed, 0).findViewById(R.id.linear_share));
+        tapInDialog(R.id.alinear_to);
+        assertEquals("分享这段文字", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        waitUntil(() -> text(row(feed, 0), R.id.tv_share_num).equals("2"));
 
         tap(row(feed, 0).findViewById(R.id.linear_share));
         tapInDialog(R.id.blinear_to);
@@ -371,6 +378,16 @@ public class NotesJobsTest extends JobTest {
         tap(row(rv(mine), 0).findViewById(R.id.linear_share));
         tapInDialog(R.id.alinear_to);
         waitUntil(() -> text(row(rv(mine), 0), R.id.tv_share_num).equals("1"));
+
+        // from the note's detail screen, a first share shows the count 1
+        post(token(), "详情分享");
+        feed.onRefresh();
+        waitUntil(() -> text(row(feed, 0), R.id.tv_share_num).isEmpty());
+        ConditionDetailActivity d = detail(main, feed);
+        assertEquals("", text(d, R.id.tv_share_num));
+        click(d, R.id.linear_share);
+        tapInDialog(R.id.alinear_to);
+        waitUntil(() -> text(d, R.id.tv_share_num).equals("1"));
     }
 
     /** J30, J31: another user's note: collect and follow toggle from the menu; own notes offer only delete. */

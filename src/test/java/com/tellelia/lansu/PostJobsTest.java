@@ -29,6 +29,7 @@ import com.tellelia.lansu.ui.activity.PraisePersonListActivity;
 import com.tellelia.lansu.ui.activity.ReleaseDynamicActivity;
 import com.tellelia.lansu.ui.activity.TaConditionActivity;
 import com.tellelia.lansu.ui.fragment.TravelNotesFragment;
+import com.tellelia.lansu.ui.widget.DisplayTextView;
 import com.torverio.common.ui.BaseRVActivity;
 import com.torverio.utils.SPUtil;
 
@@ -38,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -219,6 +221,13 @@ public class PostJobsTest extends JobTest {
         assertEquals("2", text(page, R.id.tv_dynamic));
         assertEquals("1", text(page, R.id.tv_fans));
         assertEquals("0", text(page, R.id.tv_attention));
+
+        // a reload puts a new note in the first row's holder, which shows the new note's text
+        note(token, "第三篇");
+        ((BaseRVActivity<?>) page).onRefresh();
+        waitUntil(() -> rows(page) == 3);
+        DisplayTextView first = row(list(page), 0).findViewById(R.id.displaytextview);
+        assertTrue(first.getContentv().getText().toString().contains("第三篇"));
     }
 
     @Test
@@ -316,6 +325,10 @@ public class PostJobsTest extends JobTest {
         ReleaseDynamicActivity post = postScreen(start(MainActivity.class));
         click(post, R.id.iv_release);
         assertEquals("请输入内容", lastToast());
+        // a second tap at once only toasts; no progress dialog is left on screen
+        click(post, R.id.iv_release);
+        assertEquals(post.getString(R.string.in_the_release), lastToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < 1001; i++) s.append('字');
         // pasted into the field (the keyboard edits the field's own text)
