@@ -211,9 +211,9 @@ public class HomeNotesAdapter extends BaseAdapter {
                 }
                 // The text view is hidden only when both talk_name and content are empty.
                 if (TextUtils.isEmpty(condition.talk_name) && TextUtils.isEmpty(condition.content))
-                    ((VHolderImages) vh).disPlayTextView.setVisibility(View.GONE);
+                    holder.disPlayTextView.setVisibility(View.GONE);
                 else
-                    ((VHolderImages) vh).disPlayTextView.setVisibility(View.VISIBLE);
+                    holder.disPlayTextView.setVisibility(View.VISIBLE);
             } else {
                 holder.dynamicheadview.setData(condition);
                 content = TextUtils.isEmpty(condition.talk_name) ? condition.content : getContext().getString(R.string.well_no) + condition.talk_name + getContext().getString(R.string.well_no) + condition.content;
@@ -267,9 +267,9 @@ public class HomeNotesAdapter extends BaseAdapter {
                     holder.disPlayTextView.choseDisplay(condition.content, position, mTextStateList);
                 }
                 if (TextUtils.isEmpty(condition.talk_name) && TextUtils.isEmpty(condition.content))
-                    ((VHolderVideo) vh).disPlayTextView.setVisibility(View.GONE);
+                    holder.disPlayTextView.setVisibility(View.GONE);
                 else
-                    ((VHolderVideo) vh).disPlayTextView.setVisibility(View.VISIBLE);
+                    holder.disPlayTextView.setVisibility(View.VISIBLE);
             } else {
                 holder.dynamicheadview.setData(condition);
                 content = TextUtils.isEmpty(condition.talk_name) ? condition.content : getContext().getString(R.string.well_no) + condition.talk_name + getContext().getString(R.string.well_no) + condition.content;
@@ -346,9 +346,9 @@ public class HomeNotesAdapter extends BaseAdapter {
                     holder.disPlayTextView.choseDisplay(condition.content, position, mTextStateList);
                 }
                 if (TextUtils.isEmpty(condition.talk_name) && TextUtils.isEmpty(condition.content))
-                    ((VHolder) vh).disPlayTextView.setVisibility(View.GONE);
+                    holder.disPlayTextView.setVisibility(View.GONE);
                 else
-                    ((VHolder) vh).disPlayTextView.setVisibility(View.VISIBLE);
+                    holder.disPlayTextView.setVisibility(View.VISIBLE);
             } else {
                 holder.dynamicheadview.setData(condition);
                 content = TextUtils.isEmpty(condition.talk_name) ? condition.content : getContext().getString(R.string.well_no) + condition.talk_name + getContext().getString(R.string.well_no) + condition.content;
