@@ -63,7 +63,6 @@ public class UploadImageInteractUser extends BasePresenter<UploadImageView> {
     public void uploadImage(String type, ArrayList<String> images ){
         this.type = type;
         this.imagePaths = images;
-        this.action = action;
         this.needSize = images.size();
         this.needSize2 = images.size();
         this.uploadedSize = 0;
