@@ -9,8 +9,8 @@ public class DialogModelEntity {
     public int position;
     public String edContent;//输入框类型的弹框
     /**
-     * Above zero, the dialog shows an "n/contentNum" counter and enforces a 30-character limit;
-     * the limit is fixed in UnifiedDialog, not taken from this value.
+     * Above zero, the dialog shows an "n/contentNum" counter and enforces this value as its
+     * character limit.
      */
     public int contentNum = 0; //是否需要检测字数
 
