@@ -293,13 +293,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             Toasts.toast(getContext(), "再按一次退出程序");
 
 
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
 
                 @Override
 
                 public void run() {
 
                     isExit = false;
+                    timer.cancel();
 
                 }
 
