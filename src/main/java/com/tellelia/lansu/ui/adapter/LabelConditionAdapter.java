@@ -85,23 +85,13 @@ public class LabelConditionAdapter extends BaseAdapter {
             Object tag = vh.dynamicheadview.getImgAvatar().getTag(R.id.glide_lable_tag_id);
 
             //重用ViewHolder
-            if (tag == null || tag == "") {
+            if (tag == null || tag == "" || !((String) tag).equals(condition.twitter_id)) {
                 vh.dynamicheadview.getImgAvatar().setTag(R.id.glide_lable_tag_id, condition.twitter_id);
 
                 vh.dynamicheadview.setHeaderData(condition);//设置头像，姓名，tag
                 if (condition.talk_name != null && !TextUtils.isEmpty(condition.talk_name)) {
                     // A non-empty talk_name takes the label form; otherwise the content is
                     // shown plainly.
-                    vh.disPlayTextView.choseLabel("0", condition.talk_name, condition.content, position, mTextStateList, condition.twitter_id);
-                } else {
-                    vh.disPlayTextView.choseDisplay(condition.content, position, mTextStateList);
-                }
-            } else if (!((String) tag).equals(condition.twitter_id)) {
-
-                vh.dynamicheadview.getImgAvatar().setTag(R.id.glide_lable_tag_id, condition.twitter_id);
-
-                vh.dynamicheadview.setHeaderData(condition);//设置头像，姓名，tag
-                if (condition.talk_name != null && !TextUtils.isEmpty(condition.talk_name)) {
                     vh.disPlayTextView.choseLabel("0", condition.talk_name, condition.content, position, mTextStateList, condition.twitter_id);
                 } else {
                     vh.disPlayTextView.choseDisplay(condition.content, position, mTextStateList);
