@@ -95,6 +95,7 @@ public class ConditionDetailActivity extends RVActivity<ConditionDetailPresenter
     protected void initThings(Bundle savedInstanceState) {
         super.initThings(savedInstanceState);
         AndroidWorkaround.assistActivity(findViewById(android.R.id.content));
+        imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             twitter_id = bundle.getString("twitter_id");
@@ -275,7 +276,6 @@ public class ConditionDetailActivity extends RVActivity<ConditionDetailPresenter
     public void SetSuccess(ConditionComment item) {
         writeComments.getEditContent().clearFocus();
         setVisibility("1");
-        imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(writeComments.getEditContent().getWindowToken(), 0); //强制隐藏键盘
     }
 
@@ -302,7 +302,6 @@ public class ConditionDetailActivity extends RVActivity<ConditionDetailPresenter
     @Override
     public void Success(ConditionComment item) {
         setVisibility("1");
-        imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(writeComments.getEditContent().getWindowToken(), 0); //强制隐藏键盘
 
     }
