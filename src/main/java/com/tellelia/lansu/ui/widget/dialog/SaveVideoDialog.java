@@ -262,8 +262,6 @@ public class SaveVideoDialog {
                             while ((len = fis.read(buffer)) != -1) {
                                 fos.write(buffer, 0, len);
                             }
-                            fis.close();
-                            fos.close();
                         }
                         ctx.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
                         hander.post(() -> Toast.makeText(ctx.getApplicationContext(), ctx.getString(R.string.picture_has_saved), Toast.LENGTH_SHORT).show());
