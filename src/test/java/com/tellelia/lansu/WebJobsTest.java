@@ -161,6 +161,15 @@ public class WebJobsTest extends JobTest {
         assertEquals("https://kefu.example/chat", shadowOf(view(service)).getLastLoadedUrl());
         call(service, "closeWin", null);
         assertTrue(service.isFinishing());
+
+        // a page on another host, reached from the shop, gets no token and opens no service screen
+        view(web).loadUrl("https://elsewhere.example/page.html");
+        call(web, "GetToken", null);
+        assertNull(answer(web));
+        call(web, "CustomerService", new JSONObject().put("url", "https://elsewhere.example/chat"));
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertFalse(of(WebviewActivity.class).test(i));
+        }
     }
 
     @Test

@@ -523,6 +523,12 @@ public class WebviewActivity extends BaseActivity<WebviewPresenter> implements W
     WVJBWebView.WVJBResponseCallback wvjbResponseCallbackPay;
 
 
+    /** Whether the page shown is on the host of the address this screen was opened with. */
+    private boolean onOwnPage() {
+        String host = Uri.parse(from).getHost(), url = webView.getUrl();
+        return host != null && url != null && host.equals(Uri.parse(url).getHost());
+    }
+
     private void registerWeb() {
         webView.registerHandler("backapp", new WVJBWebView.WVJBHandler() {
             @Override
@@ -536,7 +542,7 @@ public class WebviewActivity extends BaseActivity<WebviewPresenter> implements W
             @Override
             public void handler(Object o, WVJBWebView.WVJBResponseCallback wvjbResponseCallback) {
                 String Token= SPUtil.getString(SpManage.USER_TOKEN);
-                wvjbResponseCallback.onResult(Token);
+                if (onOwnPage()) wvjbResponseCallback.onResult(Token);
 
             }
         });
@@ -621,6 +627,7 @@ public class WebviewActivity extends BaseActivity<WebviewPresenter> implements W
             @Override
             public void handler(Object o, WVJBWebView.WVJBResponseCallback wvjbResponseCallback) {
                 String data = o.toString();
+                if (!onOwnPage()) return;
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     String content = jsonObject.getString("url");
