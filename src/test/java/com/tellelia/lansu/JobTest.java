@@ -15,9 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.tools.DoubleUtils;
+import com.tellelia.lansu.need.App;
 import com.tellelia.lansu.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.torverio.utils.SPUtil;
 import com.torverio.widget.irecyclerview.IRecyclerView;
 
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -252,11 +256,24 @@ public abstract class JobTest {
         return hit[0];
     }
 
-    /** WeChat's SendAuth answer as the WeChat app sends it to the app's WXEntryActivity. */
+    /** What the app sent to WeChat since weChatInstalled(). */
+    protected static final List<BaseReq> toWeChat = new ArrayList<>();
+
+    /** WeChat as installed: App.wxapi says so and keeps the requests that the app sends in toWeChat. */
+    protected static void weChatInstalled() {
+        toWeChat.clear();
+        App.wxapi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (p, m, args) -> {
+            if (m.getName().equals("sendReq")) toWeChat.add((BaseReq) args[0]);
+            return m.getReturnType() == boolean.class ? Boolean.TRUE : m.getReturnType() == int.class ? (Object) 0 : null;
+        });
+    }
+
+    /** WeChat's SendAuth answer to the last login request, as the WeChat app sends it to the app's WXEntryActivity. */
     protected static Intent weChatAnswer(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = 0;
         resp.code = code;
+        resp.state = ((SendAuth.Req) toWeChat.get(toWeChat.size() - 1)).state;
         return fromWeChat(resp, WXEntryActivity.class);
     }
 

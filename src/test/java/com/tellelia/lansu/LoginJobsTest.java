@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
 import com.tellelia.lansu.ui.activity.ForgetPasswordActivity;
 import com.tellelia.lansu.ui.activity.LoginActivity;
 import com.tellelia.lansu.ui.activity.LoginAndRegisterActivity;
@@ -28,6 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import server.Server;
 
@@ -128,16 +134,42 @@ public class LoginJobsTest extends JobTest {
         failed.errCode = BaseResp.ErrCode.ERR_SENT_FAILED;
         assertTrue(start(WXEntryActivity.class, fromWeChat(failed, WXEntryActivity.class)).isFinishing());
 
+        weChatInstalled();
+        click(login, R.id.iv_wx);
+        Intent answer = weChatAnswer("abc");
+        // an answer under another state than the request's hands on no code
+        SentCodes sent = new SentCodes();
+        RxBus.get().register(sent);
+        SendAuth.Resp forged = new SendAuth.Resp();
+        forged.code = "evil";
+        forged.state = "wechat_sdk_demo_test";
+        assertTrue(start(WXEntryActivity.class, fromWeChat(forged, WXEntryActivity.class)).isFinishing());
+
         // WeChat's answer reaches WXEntryActivity; the code goes on to common/wxLogin, unknown yet.
-        start(WXEntryActivity.class, weChatAnswer("abc"));
+        start(WXEntryActivity.class, answer);
         RegisterAccountActivity reg = reach(RegisterAccountActivity.class);
         assertEquals("wx_abc", reg.getIntent().getStringExtra("wx_openid"));
         register(reg, newPhone());
         assertLoggedIn();
 
+        // the same answer again hands on nothing; a new request's answer logs in
         SPUtil.putString(SpManage.USER_TOKEN, "");
+        start(WXEntryActivity.class, answer);
+        assertEquals(Collections.singletonList("abc"), sent.codes);
+        RxBus.get().unregister(sent);
+        click(login, R.id.iv_wx);
         start(WXEntryActivity.class, weChatAnswer("abc"));
         assertLoggedIn();
+    }
+
+    /** The codes handed on under "ADD_SEND_CODE". */
+    public static class SentCodes {
+        final List<String> codes = new ArrayList<>();
+
+        @Subscribe(tags = {@Tag("ADD_SEND_CODE")})
+        public void sent(String code) {
+            codes.add(code);
+        }
     }
 
 

@@ -281,9 +281,9 @@ public class MineJobsTest extends JobTest {
     public void j49BindWeChatWithTheCodeWeChatAnswers() throws Exception {
         BindAccountActivity bind = bindAccount();
         assertEquals("未绑定", text(bind, R.id.tv_wx));
+        weChatInstalled();
         click(bind, R.id.ll_wx);
-        // No WeChat under Robolectric: the SDK says so; WeChat's answer is then given as WeChat sends it.
-        assertEquals("您未安装微信或微信版本过低，无法分享", lastToast());
+        // WeChat's answer to the request is given as WeChat sends it.
         String code = "c" + phone;
         start(WXEntryActivity.class, weChatAnswer(code));
         waitUntil(() -> "已绑定".equals(text(bind, R.id.tv_wx)));

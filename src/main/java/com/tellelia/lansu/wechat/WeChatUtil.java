@@ -23,6 +23,7 @@ import com.torverio.utils.Toasts;
 import com.torverio.widget.Dialog;
 
 import java.io.ByteArrayOutputStream;
+import java.util.UUID;
 
 /**
  * Most static helpers use App.wxapi when it is set, and otherwise create and register a fresh API.
@@ -31,6 +32,8 @@ import java.io.ByteArrayOutputStream;
 public class WeChatUtil {
     public static IWXAPI iwxapi;
     public static  String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
+    /** The state of the login request last sent to WeChat; WXEntryActivity takes only the answer that carries it. */
+    public static String authState;
 
 
     /**
@@ -58,7 +61,7 @@ public class WeChatUtil {
             }
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
-            req.state = "wechat_sdk_demo_test";
+            req.state = authState = UUID.randomUUID().toString();
             wxapi.sendReq(req);
         } else {
             Toasts.toast(context, "您未安装微信或微信版本过低，无法分享");

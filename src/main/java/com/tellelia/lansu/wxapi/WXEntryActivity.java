@@ -46,12 +46,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     finish();
                 break;
             case BaseResp.ErrCode.ERR_OK:
-                // The auth code goes out on RxBus under the exact tag "ADD_SEND_CODE".
+                // The auth code goes out on RxBus under the exact tag "ADD_SEND_CODE", once, and only
+                // when the answer carries the state of the login request last sent.
                 if (baseResp instanceof SendAuth.Resp) {//微信授权的回调
                     String code = ((SendAuth.Resp) baseResp).code;
                     Log.e("WXTest", "onResp code = " + code);
-                    RxBus.get().post("ADD_SEND_CODE", code);
-                    setResult(RESULT_OK);
+                    if (WeChatUtil.authState != null && WeChatUtil.authState.equals(((SendAuth.Resp) baseResp).state)) {
+                        WeChatUtil.authState = null;
+                        RxBus.get().post("ADD_SEND_CODE", code);
+                        setResult(RESULT_OK);
+                    }
                     finish();
                 } else {//分享结果回调
                     // Any other successful response is treated as a share; an H5 page waits for it as Msg 14.

@@ -2,10 +2,13 @@ package com.tellelia.lansu.need.untilwx;
 
 import android.content.Context;
 
+import com.tellelia.lansu.wechat.WeChatUtil;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.torverio.utils.Toasts;
+
+import java.util.UUID;
 
 public class WechatShareUtil {
 
@@ -32,7 +35,7 @@ public class WechatShareUtil {
             SendAuth.Req req = new SendAuth.Req();
 
             req.scope = "snsapi_userinfo";
-            req.state = "wechat_sdk_demo_test";
+            req.state = WeChatUtil.authState = UUID.randomUUID().toString();
             api.sendReq(req);
         } else {
             Toasts.toast(context, "您未安装微信或微信版本过低，无法分享");
