@@ -126,8 +126,11 @@ public class UploadImageInteract extends BasePresenter<UploadImageView> {
                             String code = jsonObject.getString("code");
                             String msg = jsonObject.getString("msg");
                             String data = jsonObject.getString("data");
-                            uploadedSize++;
-                            imagesArr.set(i, data);
+                            // Only code "0" is a stored file; any other code counts as a failed one.
+                            if ("0".equals(code)) {
+                                uploadedSize++;
+                                imagesArr.set(i, data);
+                            }
                             checkUploaded();
                         } catch (JSONException e) {
                             e.printStackTrace();
