@@ -14,6 +14,7 @@ import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -266,6 +267,14 @@ public class PostJobsTest extends JobTest {
         waitUntil(() -> "已关注".equals(text(page, R.id.tv_attention)));
         assertEquals("1", text(page, R.id.tv_fensi_count));
         assertTrue(api("twitter/friendlist", token, "p", "1", "type", "1").contains("旅人乙"));
+
+        // the note's menu collects it; the menu then says so
+        row(list(page), 0).findViewById(R.id.image_bottom).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_collection).performClick();
+        waitUntil(() -> "收藏成功".equals(lastToast()));
+        row(list(page), 0).findViewById(R.id.image_bottom).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("已收藏", ((TextView) menu.findViewById(R.id.tv_collection)).getText().toString());
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.torverio.common.inter.OnAcceptResListener;
 import com.torverio.common.ui.BaseAdapter;
 import com.torverio.common.ui.BaseVH;
 import com.torverio.utils.BUN;
+import com.torverio.utils.Toasts;
 import com.torverio.utils.UiSwitch;
 import com.torverio.widget.LineView;
 import com.torverio.widget.irecyclerview.IViewHolder;
@@ -593,6 +594,16 @@ public class TaConditionAdapter extends BaseAdapter {
                 window.dismiss();
             }
 
+        });
+        //收藏或取消收藏
+        llCollection.setOnClickListener(view -> {
+            // The stored state flips only when the request succeeds.
+            presenter.setCollection(condition.twitter_id, res -> {
+                Toasts.toast(context, res.getMsg());
+                condition.is_collect = condition.is_collect == 1 ? 0 : 1;
+                return false;
+            });
+            window.dismiss();
         });
         //举报
         llReport.setOnClickListener(view -> {

@@ -151,6 +151,10 @@ public class TaConditionPresenter extends RLRVPresenter<TaConditionView> {
         requestNormalData(NetEngine.getService().getConditionLike(twitterId), listener);
     }
 
+    public void setCollection(String twitterId, OnAcceptResListener listener) {
+        requestNormalData(NetEngine.getService().colleced(twitterId), listener);
+    }
+
     /**
      * Posts through OkHttpUtils directly rather than NetEngine. Nothing is sent if no view is
      * attached at call time.
