@@ -451,6 +451,17 @@ public class CardsJobsTest extends JobTest {
         tap(row(acts, 0).findViewById(R.id.tv_cancel));
         waitUntil(() -> rows(acts) == 0);
         assertEquals(0, list(api("collect/collectList", token(), "del", "", "activity_id", "", "page", "1")).length());
+
+        // two cancels before either reply: each reply removes its own row
+        api("collect/collectList", token(), "del", "", "activity_id", "2", "page", "0");
+        api("collect/collectList", token(), "del", "", "activity_id", "3", "page", "0");
+        acts.onRefresh();
+        waitUntil(() -> rows(acts) == 2);
+        View first = row(acts, 0).findViewById(R.id.tv_cancel), second = row(acts, 1).findViewById(R.id.tv_cancel);
+        first.performClick();
+        second.performClick();
+        waitUntil(() -> rows(acts) == 0);
+        assertEquals(0, list(api("collect/collectList", token(), "del", "", "activity_id", "", "page", "1")).length());
     }
 
     @Test

@@ -40,7 +40,6 @@ public class ActivityCollectionFragment extends RVFragment<ActivityCollectionPre
 
 
     private Collections collections;
-    private int location;
 
     @Override
     protected void initThings(View view, Bundle savedInstanceState) {
@@ -50,9 +49,6 @@ public class ActivityCollectionFragment extends RVFragment<ActivityCollectionPre
         adapter.setmOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(int position, Object item, View childView) {
-                // location and collections hold the one pending cancellation. A second tap before
-                // the reply overwrites them, and the reply then removes the later row.
-                location = position;
                 collections = (Collections) item;
                 presenter.cancelCollection(collections.getActivity_id());
             }
@@ -95,8 +91,13 @@ public class ActivityCollectionFragment extends RVFragment<ActivityCollectionPre
     }
 
     @Override
-    public void cancelCollection(RES res) {
-        // Removes the row stored in location; res is not used to pick it.
-        adapter.remove(location);
+    public void cancelCollection(RES res, String activityId) {
+        // Removes the row of the activity that the reply answers; res is not used to pick it.
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (activityId.equals(((Collections) adapter.getData().get(i)).getActivity_id())) {
+                adapter.remove(i);
+                return;
+            }
+        }
     }
 }

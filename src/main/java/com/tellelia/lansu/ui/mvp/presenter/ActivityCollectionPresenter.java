@@ -23,11 +23,11 @@ public class ActivityCollectionPresenter extends RLRVPresenter<ActivityCollectio
      */
     public void cancelCollection(String one) {
         // Uses the list endpoint with the id as the first argument and page 0. The result reaches
-        // the view cast to RES.
+        // the view cast to RES, with the id.
         requestNormalData(NetEngine.getService().collection(one, "", 0), new OnAcceptResListener() {
             @Override
             public boolean onResAccept(Res res) {
-                view.cancelCollection((RES) res);
+                view.cancelCollection((RES) res, one);
                 return false;
             }
         },true);

@@ -10,7 +10,7 @@ public interface ActivityCollectionView extends RLRVView {
 
     /**
      * Same signature as CollectionsView.cancelCollection. It receives the raw RES, not a parsed
-     * model.
+     * model, and the id of the activity whose collection was cancelled.
      */
-    void cancelCollection(RES res);
+    void cancelCollection(RES res, String activityId);
 }
