@@ -25,7 +25,6 @@ public class CollectionsActivity extends RVActivity<CollectionsPresenter> implem
     private String params = new String();
     @BindView(R.id.title_bar)
     TitleBar titleBar;
-    private int location;
     private Collections collections;
 
     @Override
@@ -37,9 +36,6 @@ public class CollectionsActivity extends RVActivity<CollectionsPresenter> implem
         adapter.setmOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(int position, Object bean, View view) {
-                // Only one pending cancel is tracked. cancelCollection removes whichever position
-                // was stored last.
-                location = position;
                 collections = (Collections) bean;
                 presenter.cancelCollection(collections.getActivity_id());
             }
@@ -81,8 +77,13 @@ public class CollectionsActivity extends RVActivity<CollectionsPresenter> implem
     }
 
     @Override
-    public void cancelCollection(RES res) {
-        // Removes by the stored position, not by activity_id.
-        adapter.remove(location);
+    public void cancelCollection(RES res, String activityId) {
+        // Removes the row of the activity that the reply answers.
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (activityId.equals(((Collections) adapter.getData().get(i)).getActivity_id())) {
+                adapter.remove(i);
+                return;
+            }
+        }
     }
 }

@@ -34,7 +34,6 @@ public class MileageFragment extends RVFragment<MileagePresenter> implements Mil
     @BindView(R.id.tv_rule)
     TextView tvRule;
     CardDonationDialog donationDialog;
-    private int location;//兑换点击的item位置
     private static MileageFragment fragment;
     private TourTicket tourTicket;
 
@@ -54,15 +53,10 @@ public class MileageFragment extends RVFragment<MileagePresenter> implements Mil
         // colour; the string needs at least 3 characters or setSpan throws.
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#B5E3FF")), 3, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvRule.setText(spannableString);
-        // The lambda's location parameter shadows the field, so the field is reached as
-        // this.location.
         adapter.setmOnItemChildClickListener((location, o, view) -> {
             tourTicket = (TourTicket) o;
             switch (view.getId()) {
                 case R.id.tv_convert_point://兑换
-                    // Saves the row index for drawCoupon to remove once the server replies; a
-                    // second tap before the reply overwrites it.
-                    this.location = location;
                     presenter.drawCoupon(tourTicket.getId());
                     break;
                 case R.id.tv_donate://捐赠
@@ -121,9 +115,14 @@ public class MileageFragment extends RVFragment<MileagePresenter> implements Mil
     private String params = new String();
 
     @Override
-    public void drawCoupon(RES res) {
-        // Removes the saved row whatever res contains.
-        adapter.remove(location);
+    public void drawCoupon(RES res, String ticketId) {
+        // Removes the row of the ticket that the reply answers, whatever res contains.
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (ticketId.equals(((TourTicket) adapter.getData().get(i)).getId())) {
+                adapter.remove(i);
+                return;
+            }
+        }
     }
 
     @OnClick(R.id.tv_rule)

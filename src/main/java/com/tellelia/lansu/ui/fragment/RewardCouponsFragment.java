@@ -17,11 +17,9 @@ public class RewardCouponsFragment extends RVFragment<RewardCouponsPresenter> im
     private String params = new String();
     private static RewardCouponsFragment fragment;
     /**
-     * These hold only the latest tapped coupon and its position. Each drawCoupon reply removes the
-     * row at the latest stored position.
+     * Holds only the latest tapped coupon.
      */
     private TourTicket tourTicket;
-    private int location;
 
     public static RewardCouponsFragment newInstance() {
 
@@ -39,7 +37,6 @@ public class RewardCouponsFragment extends RVFragment<RewardCouponsPresenter> im
         // Set after super.initThings so the adapter exists when the listener is attached.
         adapter.setmOnItemChildClickListener((position, item, childView) -> {
             tourTicket = (TourTicket) item;
-            location = position;
             presenter.drawCoupon(tourTicket.getId());
         });
     }
@@ -76,7 +73,13 @@ public class RewardCouponsFragment extends RVFragment<RewardCouponsPresenter> im
     }
 
     @Override
-    public void drawCoupon(RES res) {
-        adapter.remove(location);
+    public void drawCoupon(RES res, String ticketId) {
+        // Removes the row of the ticket that the reply answers.
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (ticketId.equals(((TourTicket) adapter.getData().get(i)).getId())) {
+                adapter.remove(i);
+                return;
+            }
+        }
     }
 }

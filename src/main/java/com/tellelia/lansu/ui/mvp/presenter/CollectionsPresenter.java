@@ -24,7 +24,7 @@ public class CollectionsPresenter extends RLRVPresenter<CollectionsView> {
         requestNormalData(NetEngine.getService().collection(one, "", 0), new OnAcceptResListener() {
             @Override
             public boolean onResAccept(Res res) {
-                view.cancelCollection((RES) res);
+                view.cancelCollection((RES) res, one);
                 return false;
             }
         },true);

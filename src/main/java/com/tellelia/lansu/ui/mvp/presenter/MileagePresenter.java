@@ -26,7 +26,7 @@ public class MileagePresenter extends RLRVPresenter<MileageView> {
             public boolean onResAccept(Res res) {
                 // The response is cast to RES and passed to the view before its msg is toasted,
                 // whatever outcome it reports.
-                view.drawCoupon((RES) res);
+                view.drawCoupon((RES) res, coupon_id);
                 Toasts.toast(view.getContext(),((RES) res).msg);
                 return false;
             }

@@ -23,7 +23,7 @@ public class RewardCouponsPresenter extends RLRVPresenter<RewardCouponsView> {
             public boolean onResAccept(Res res) {
                 // The response is cast to RES, so it must be that type. The view is updated before
                 // the toast.
-                view.drawCoupon((RES) res);
+                view.drawCoupon((RES) res, couponId);
                 Toasts.toast(view.getContext(), ((RES) res).msg);
                 return false;
             }

@@ -4,9 +4,9 @@ import com.tellelia.lansu.need.cons.RES;
 import com.torverio.common.mvp.RLRVView;
 
 /**
- * Same drawCoupon(RES) as RewardCouponsView.
+ * Same drawCoupon(RES, String) as RewardCouponsView: the raw RES and the drawn ticket's id.
  */
 public interface MileageView extends RLRVView {
 
-    void drawCoupon(RES res);
+    void drawCoupon(RES res, String ticketId);
 }

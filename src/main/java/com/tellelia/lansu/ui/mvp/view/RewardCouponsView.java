@@ -4,8 +4,8 @@ import com.tellelia.lansu.need.cons.RES;
 import com.torverio.common.mvp.RLRVView;
 
 /**
- * Same drawCoupon(RES) as MileageView.
+ * Same drawCoupon(RES, String) as MileageView: the raw RES and the drawn ticket's id.
  */
 public interface RewardCouponsView extends RLRVView {
-    void drawCoupon(RES res);
+    void drawCoupon(RES res, String ticketId);
 }
