@@ -73,6 +73,7 @@ public class ConditionCenterFunctionView extends LinearLayout {
         }
         inflate(context, R.layout.widget_condition_center_function, this);
         setOrientation(HORIZONTAL);
+        linearDelete = findViewById(R.id.linear_delete);
         linearLike = findViewById(R.id.linear_like);
         imageLikeClick = findViewById(R.id.image_like_click);
         linearComment = findViewById(R.id.linear_comment);
