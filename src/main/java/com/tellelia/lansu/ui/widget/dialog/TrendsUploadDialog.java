@@ -157,12 +157,14 @@ public class TrendsUploadDialog {
             dismiss();
             ((BaseView) context).checkPer((AppCompatActivity) context,
                     () -> {
-                        // In multi-select mode only type "1" opens a selector; other types do
-                        // nothing after the grant.
+                        // In multi-select mode type "1" opens the selector for pictures and
+                        // videos; other types open it for pictures only.
                         if (isMultiPic) {
                             if ((context != null) && type.equals("1")) {
                                 Toasts.toast(context, "注:视频只能选一个");
                                 ImagePictureSelectorUtils.multiSelect2(context, maxCount);
+                            } else if (context != null) {
+                                ImagePictureSelectorUtils.multiSelect(context, maxCount);
                             }
                         } else {
                             if (context != null) {
