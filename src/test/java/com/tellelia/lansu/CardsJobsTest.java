@@ -243,13 +243,19 @@ public class CardsJobsTest extends JobTest {
     @Test
     public void j60RedeemingAMileageCouponGivesPoints() throws Exception {
         loggedInUser();
+        // a friend's coupon given to me makes two; both redeemed before either reply, each reply removes its own row
+        String friend = registered(newPhone());
+        String gift = list(api("ticket/getList", friend, "type", "4", "state", "0", "page", "1")).getJSONObject(0).getString("id");
+        api("ticket/setuserid", friend, "ticket_id", gift, "to_user_id", data(api("user/getinfo", token())).getString("id"));
         CardTicketCenterActivity center = cardCenter();
         MileageFragment mileage = frag(center, MileageFragment.class);
-        waitUntil(() -> rows(mileage) == 1);
-        tap(row(mileage, 0).findViewById(R.id.tv_convert_point));
-        waitUntil(() -> "兑换成功".equals(lastToast()));
-        assertEquals(0, rows(mileage));
-        assertEquals("100", data(api("user/getinfo", token())).getString("points"));
+        waitUntil(() -> rows(mileage) == 2);
+        View first = row(mileage, 0).findViewById(R.id.tv_convert_point), second = row(mileage, 1).findViewById(R.id.tv_convert_point);
+        first.performClick();
+        second.performClick();
+        waitUntil(() -> rows(mileage) == 0);
+        assertEquals("兑换成功", lastToast());
+        assertEquals("200", data(api("user/getinfo", token())).getString("points"));
     }
 
     @Test
